@@ -726,11 +726,11 @@ public class Activity_UUKameBhara extends AppCompatActivity {
                     // The argument order is fixed by the service method. User_Id must be numeric,
                     // because Integer.parseInt throws on null or other text, which the inner catch
                     // handles.
-                    Call<String> call = userServices.insert_Work(Work_Id,Work_Name,Rakkam,UpangeId,SubUpangeId,Vyas,Kholi,Lambi,
+                    Call<Integer> call = userServices.insert_Work(Work_Id,Work_Name,Rakkam,UpangeId,SubUpangeId,Vyas,Kholi,Lambi,
                             Ashwshakti,Discharge,Head,Varg,Unchi,Rundi,Capacity,Tapshil,Integer.parseInt(User_Id));
-                    call.enqueue(new Callback<String>() {
+                    call.enqueue(new Callback<Integer>() {
                         @Override
-                        public void onResponse(Call<String> call, Response<String> response) {
+                        public void onResponse(Call<Integer> call, Response<Integer> response) {
                             response.body();
                             // Only status 200 counts as saved. Any other code is shown as a bare
                             // number in a toast.
@@ -763,7 +763,7 @@ public class Activity_UUKameBhara extends AppCompatActivity {
                             }
                         }
                         @Override
-                        public void onFailure(Call<String> call, Throwable t) {
+                        public void onFailure(Call<Integer> call, Throwable t) {
                             progressDialog.dismiss();
                             Toast.makeText(Activity_UUKameBhara.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -789,10 +789,10 @@ public class Activity_UUKameBhara extends AppCompatActivity {
         try {
 
             UserServices userServices = APIClient.getClient().create(UserServices.class);
-            Call<String> call = userServices.Approve_SubWork(EstMeast_Id, Integer.parseInt(User_Id));
-            call.enqueue(new Callback<String>() {
+            Call<Void> call = userServices.Approve_SubWork(EstMeast_Id, Integer.parseInt(User_Id));
+            call.enqueue(new Callback<Void>() {
                 @Override
-                public void onResponse(Call<String> call, Response<String> response) {
+                public void onResponse(Call<Void> call, Response<Void> response) {
                     response.body();
                     if (response.code()==200)
                     {
@@ -803,7 +803,7 @@ public class Activity_UUKameBhara extends AppCompatActivity {
                     }
                 }
                 @Override
-                public void onFailure(Call<String> call, Throwable t) {
+                public void onFailure(Call<Void> call, Throwable t) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_UUKameBhara.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }

@@ -1,0 +1,66 @@
+package com.calvedor.zpchandrapurjjm.Activity.DEandJE;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.calvedor.zpchandrapurjjm.R;
+import com.calvedor.zpchandrapurjjm.Session.SessionManager;
+
+public class Activity_UDashBoard extends AppCompatActivity {
+    TextView toolbar_title, txtview_name;
+    SessionManager sessionManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity__u_dash_board);
+        try {
+            sessionManager = new SessionManager(getApplicationContext());
+            sessionManager.checkLogin();
+            initToolbar();
+            txtview_name = (TextView) findViewById(R.id.txtview_name);
+            txtview_name.setText(sessionManager.getUserDetails().get("Name"));
+            setTile(R.id.txtview_kamachimahiti, 1);
+            setTile(R.id.txtview_kamebhara, 2);
+            setTile(R.id.txtview_sthalpahani, 4);
+            findViewById(R.id.txtview_logout).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    sessionManager.logoutUser();
+                    finish();
+                }
+            });
+        } catch (Exception e) {
+            Toast.makeText(Activity_UDashBoard.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void initToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.inflateMenu(R.menu.app_bar);
+        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title.setText("डॅशबोर्ड");
+        getSupportActionBar().setTitle("");
+    }
+
+    /**
+     * A tile opens Activity_UTahsil for one flow, told apart by FormFlag_Id.
+     */
+    private void setTile(int tileId, final int Form_Flag) {
+        findViewById(tileId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Activity_UDashBoard.this, Activity_UTahsil.class);
+                intent.putExtra("FormFlag_Id", Form_Flag);
+                startActivity(intent);
+            }
+        });
+    }
+}

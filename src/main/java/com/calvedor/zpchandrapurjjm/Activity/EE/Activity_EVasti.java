@@ -1,0 +1,137 @@
+package com.calvedor.zpchandrapurjjm.Activity.EE;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvedor.zpchandrapurjjm.Adapter.Adapter_Vasti;
+import com.calvedor.zpchandrapurjjm.Pojo.Pojo_Vasti;
+import com.calvedor.zpchandrapurjjm.R;
+import com.calvedor.zpchandrapurjjm.Services.APIClient;
+import com.calvedor.zpchandrapurjjm.Services.UserServices;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Vasti list of one gram panchayat for the executive engineer, across all departments.
+ */
+public class Activity_EVasti extends AppCompatActivity {
+    ProgressDialog progressDialog;
+    TextView toolbar_title, textview_Emptydata, txtview_gmptname;
+    int Tahsil_Id, GMPT_Id;
+    String GMPT_Name;
+    private RecyclerView rv_evasti;
+    private Adapter_Vasti adapter_vasti;
+    List<Pojo_Vasti> pojo_vastis = null;
+    LinearLayout lyt_data;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity__e_vasti);
+        try {
+            Bundle b = getIntent().getExtras();
+            Tahsil_Id = b.getInt("TahsilId_Flag");
+            GMPT_Id = b.getInt("GMPTId_Flag");
+            GMPT_Name = b.getString("GMPTName_Flag");
+            progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
+            progressDialog.setMessage("कृपया प्रतीक्षा करा..");
+            initToolBar();
+            txtview_gmptname = findViewById(R.id.txtview_gmptname);
+            txtview_gmptname.setText("ग्रामपंचायत : " + GMPT_Name);
+            getVasti();
+        } catch (Exception e) {
+            Toast.makeText(Activity_EVasti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void initToolBar() {
+        try {
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title.setText("वस्ती");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
+        } catch (Exception e) {
+            Toast.makeText(Activity_EVasti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        Toast.makeText(getApplicationContext(), item.getTitle(), Toast.LENGTH_SHORT).show();
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void getVasti() {
+        try {
+            lyt_data = findViewById(R.id.lyt_data);
+            rv_evasti = findViewById(R.id.rv_evasti);
+            textview_Emptydata = findViewById(R.id.textview_Emptydata);
+            rv_evasti.setLayoutManager(new LinearLayoutManager(this));
+            rv_evasti.setHasFixedSize(true);
+            rv_evasti.setNestedScrollingEnabled(false);
+            progressDialog.show();
+            UserServices service = APIClient.getClient().create(UserServices.class);
+            Call<List<Pojo_Vasti>> call = service.getVasti(GMPT_Id, 0);
+            call.enqueue(new Callback<List<Pojo_Vasti>>() {
+                @Override
+                public void onResponse(Call<List<Pojo_Vasti>> call, Response<List<Pojo_Vasti>> response) {
+                    progressDialog.dismiss();
+                    pojo_vastis = response.body();
+                    if (pojo_vastis != null && !pojo_vastis.isEmpty()) {
+                        lyt_data.setVisibility(View.VISIBLE);
+                        rv_evasti.setVisibility(View.VISIBLE);
+                        textview_Emptydata.setVisibility(View.GONE);
+                        adapter_vasti = new Adapter_Vasti(getApplicationContext(), pojo_vastis);
+                        rv_evasti.setAdapter(adapter_vasti);
+                        adapter_vasti.setOnItemClickListener(new Adapter_Vasti.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(View view, Pojo_Vasti pojo_vasti, int position) {
+                                Intent intent = new Intent(Activity_EVasti.this, Activity_EWork.class);
+                                Bundle b = new Bundle();
+                                b.putInt("TahsilId_Flag", Tahsil_Id);
+                                b.putInt("GMPTId_Flag", GMPT_Id);
+                                b.putInt("VastiId_Flag", pojo_vasti.getVasti_Id());
+                                intent.putExtras(b);
+                                startActivity(intent);
+                            }
+                        });
+                    } else {
+                        lyt_data.setVisibility(View.GONE);
+                        rv_evasti.setVisibility(View.GONE);
+                        textview_Emptydata.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<List<Pojo_Vasti>> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(Activity_EVasti.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
+        } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(Activity_EVasti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}
