@@ -1,6 +1,8 @@
 package com.calvedor.zpchandrapurjjm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,10 +68,10 @@ public class ExecutiveEngineerFlowTest {
         assertEquals("वरोरा", text(details, R.id.txtview_psname));
         assertEquals("शेगाव बु.", text(details, R.id.txtview_vastiname));
         assertEquals("कामाचे नाव : शेगाव जलकुंभ बांधकाम", text(details, R.id.txtview_kamachenav));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.lyt_tantrikmanyatapatr).getVisibility());
-        assertEquals(View.VISIBLE, details.findViewById(R.id.lyt_Drawing).getVisibility());
-        assertEquals(View.GONE, details.findViewById(R.id.lyt_BDQ).getVisibility());
-        assertEquals(View.GONE, details.findViewById(R.id.lyt_prashaskiymanyatapatr).getVisibility());
+        assertTrue(details.findViewById(R.id.lyt_tantrikmanyatapatr).isShown());
+        assertTrue(details.findViewById(R.id.lyt_Drawing).isShown());
+        assertFalse(details.findViewById(R.id.lyt_BDQ).isShown());
+        assertFalse(details.findViewById(R.id.lyt_prashaskiymanyatapatr).isShown());
     }
 
     @Test
