@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -118,6 +121,12 @@ public class ContractorFlowsTest {
         assertEquals(R.drawable.bg_outline_green, shadowOf(approved.findViewById(R.id.lyt_cardview).getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, approved.findViewById(R.id.list_txtview_photopathtwo).getVisibility());
         assertEquals(View.VISIBLE, approved.findViewById(R.id.list_txtview_vediopath).getVisibility());
+        // With no app to open the link, its message shows and the list stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowToast.reset();
+        approved.findViewById(R.id.list_txtview_vediopath).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         shadowOf(visits).getNextStartedActivity();
         View pending = click(list, 2);
         assertEquals(R.drawable.bg_outline_orange, shadowOf(pending.findViewById(R.id.lyt_cardview).getBackground()).getCreatedFromResId());
@@ -155,6 +164,17 @@ public class ContractorFlowsTest {
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("कृपया भौतिक प्रगती भरा", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void wifiOnlyDeviceLoadsTheWorks() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CKamachiNave.class);
+        intent.putExtra("FormFlag_Id", 4);
+        awaitRows(Robolectric.buildActivity(Activity_CKamachiNave.class, intent).setup().get(), R.id.rv_work, 1);
     }
 
     private static void fillVisit(Activity form, String tapshil, String pragati, String shera, String fsct) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
 
 /** Issue 5: the executive engineer's work details, across all departments. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,19 @@ public class ExecutiveEngineerFlowTest {
         View empty = vastis.findViewById(R.id.textview_Emptydata);
         StandIn.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, vastis.findViewById(R.id.rv_evasti).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsClosesItsDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_EGMPT.class);
+        intent.putExtra("TahsilId_Flag", 1);
+        try (ServerSocket quiet = StandIn.silent()) {
+            ActivityController<Activity_EGMPT> gmpts = Robolectric.buildActivity(Activity_EGMPT.class, intent).setup();
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            assertTrue(waiting.isShowing());
+            gmpts.destroy();
+            assertFalse(waiting.isShowing());
+        }
     }
 
     static Activity next(Activity from, Class<? extends Activity> expected) {

@@ -169,6 +169,9 @@ public class LoginTest {
 
     @Test
     public void openSessionGoesToItsDashboardAndLogoutEndsIt() {
+        // Without a session the dashboard sends the user to the login, closing the screens above it.
+        open(Activity_UDashBoard.class, new Intent());
+        assertTrue((started(Activity_Login.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         session.createLoginSession("1");
         session.createSessionforUser_Details("1", "2", "उपविभाग चंद्रपूर", "उप अभियंता", "उपविभाग स्तर", "अमित पाटील", "1", "1");
         Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
@@ -180,7 +183,7 @@ public class LoginTest {
         assertTile(dashboard, R.id.txtview_sthalpahani, Activity_UTahsil.class, 4);
 
         click(dashboard, R.id.txtview_logout);
-        started(Activity_Login.class);
+        assertTrue((started(Activity_Login.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertFalse(session.isLoggedIn());
         assertNull(session.getUserDetails().get("User_Id"));
         assertTrue(dashboard.isFinishing());

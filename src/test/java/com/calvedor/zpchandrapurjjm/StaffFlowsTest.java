@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.calvedor.zpchandrapurjjm.Activity.DEandJE.Activity_UDashBoard;
 import com.calvedor.zpchandrapurjjm.Activity.DEandJE.Activity_UGMPT;
@@ -31,6 +32,9 @@ import com.calvedor.zpchandrapurjjm.Activity.DEandJE.Activity_UUpange;
 import com.calvedor.zpchandrapurjjm.Activity.DEandJE.Activity_UUpdateSiteVisit;
 import com.calvedor.zpchandrapurjjm.Activity.DEandJE.Activity_UVasti;
 import com.calvedor.zpchandrapurjjm.Activity.DEandJE.Activity_UWork;
+import com.calvedor.zpchandrapurjjm.Pojo.Pojo_KamchiMahiti;
+import com.calvedor.zpchandrapurjjm.Services.APIClient;
+import com.calvedor.zpchandrapurjjm.Services.UserServices;
 import com.calvedor.zpchandrapurjjm.Session.SessionManager;
 
 import org.junit.Before;
@@ -40,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.List;
 
 /** Staff (deputy and junior engineer) jobs of issue 4, from the dashboard tiles, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +167,7 @@ public class StaffFlowsTest {
     }
 
     @Test
-    public void estimateEntryFromTile() {
+    public void estimateEntryFromTile() throws Exception {
         login("2", "सुनील वानखेडे", "0");
         Activity k = toWork101(R.id.txtview_kamebhara, Activity_UKameBhara.class);
         pick(k, R.id.txtview_selectupange, 3);
@@ -185,6 +192,15 @@ public class StaffFlowsTest {
         StandIn.await(() -> text(line, R.id.edttxt_kshamata).equals("40000"));
         assertEquals(View.VISIBLE, visibility(line, R.id.lyt_kshamata));
         assertEquals(View.GONE, visibility(line, R.id.lyt_vyas));
+
+        // Leaving the line before its answer arrives closes the dialog with the screen.
+        try (ServerSocket quiet = StandIn.silent()) {
+            ActivityController<Activity_UNewUpangeMahiti> gone = Robolectric.buildActivity(Activity_UNewUpangeMahiti.class, line.getIntent()).setup();
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            assertTrue(waiting.isShowing());
+            gone.destroy();
+            assertFalse(waiting.isShowing());
+        }
     }
 
     @Test
@@ -204,6 +220,11 @@ public class StaffFlowsTest {
         assertEquals(View.GONE, row(rv, 2).findViewById(R.id.list_txtview_photopathone).getVisibility());
         row(rv, 0).findViewById(R.id.list_txtview_vediopath).performClick();
         assertEquals("https://example.com/jjm/videos/visit1.mp4", shadowOf(visits).getNextStartedActivity().getDataString());
+        // With no app to open the link, its message shows and the list stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowToast.reset();
+        row(rv, 0).findViewById(R.id.list_txtview_vediopath).performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
 
         row(rv, 2).findViewById(R.id.lyt_parent).performClick();
         Activity visit = follow(visits, Activity_UUpdateSiteVisit.class);
@@ -249,7 +270,7 @@ public class StaffFlowsTest {
     }
 
     @Test
-    public void roleOneSaveApprovesTheNewLine() {
+    public void roleOneSaveApprovesTheNewLine() throws Exception {
         login("1", "अमित पाटील", "1");
         Activity k = kameBhara101();
         pick(k, R.id.txtview_selectupange, 0);
@@ -265,6 +286,14 @@ public class StaffFlowsTest {
         i.putExtra("FormFlag_Id", 4);
         i.putExtra("WorkId_Flag", 101);
         list(open(Activity_UUpange.class, i), R.id.rv_upange, 3);
+        List<Pojo_KamchiMahiti> lines = APIClient.getClient().create(UserServices.class).getKamchiMahiti(101).execute().body();
+        assertEquals(3, lines.size());
+
+        // An approval that the server refuses (no line 9999: 404) is reported, and the screen stays.
+        Activity_UKameBhara retry = (Activity_UKameBhara) kameBhara101();
+        retry.ApproveSubWork(9999);
+        StandIn.await(() -> "404".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(retry.isFinishing());
     }
 
     @Test

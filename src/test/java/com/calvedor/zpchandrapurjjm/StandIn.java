@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
@@ -25,6 +28,16 @@ public final class StandIn {
         server = StubServer.start(port);
         port = server.port();
         System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** Stops the stand-in and holds its port with a socket that takes requests and never answers them. */
+    public static ServerSocket silent() throws IOException {
+        server.stop();
+        server = null;
+        ServerSocket quiet = new ServerSocket();
+        quiet.setReuseAddress(true);
+        quiet.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        return quiet;
     }
 
     /** Runs the main looper until the condition holds, as the answers arrive on OkHttp's threads. */

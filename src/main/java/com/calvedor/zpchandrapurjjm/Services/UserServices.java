@@ -83,7 +83,7 @@ public interface UserServices {
     Call<Pojo_Contractor> contractorLogin(@Path("ContUserName") String ContUserName,@Path("ContPassword") String ContPassword);
 
     @GET("SelectEstimatedMeasurementsByWorkId/{WorkId}")
-    Call<Pojo_KamchiMahiti> getKamchiMahiti(@Path("WorkId") int WorkId);
+    Call<List<Pojo_KamchiMahiti>> getKamchiMahiti(@Path("WorkId") int WorkId);
     @GET("Select_SiteVisitByWorkId/{WorkId}/{EstMeastId}/{UserId}/{IsFlag}")
     Call<List<Pojo_EsitimatedMeasurement>> getSiteVisitWork(@Path("WorkId") int WorkId,@Path("EstMeastId") int EstMeastId,@Path("UserId") int UserId,@Path("IsFlag") int IsFlag);
 

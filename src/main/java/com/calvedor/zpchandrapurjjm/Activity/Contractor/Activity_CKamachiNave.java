@@ -95,6 +95,16 @@ public class Activity_CKamachiNave extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -236,11 +246,9 @@ public class Activity_CKamachiNave extends AppCompatActivity {
             ConnectivityManager con_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // Returns true only when the device reports both a Wi-Fi and a mobile network entry
-            // and at least one of them is connected; if either entry is null it returns false even
-            // when the other is up. The null checks use '&' but sit left of '&&', so isConnected()
-            // is never reached on a null entry.
-            return (wifi != null & datac != null) && (wifi.isConnected() | datac.isConnected());
+            // Either network being connected is enough; a missing network entry counts as not
+            // connected, so a Wi-Fi-only device is online over Wi-Fi.
+            return (wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected());
         }
     }
 }

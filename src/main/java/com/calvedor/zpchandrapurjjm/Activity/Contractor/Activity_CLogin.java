@@ -79,9 +79,9 @@ public class Activity_CLogin extends AppCompatActivity {
 
     public Boolean Validation() {
         Boolean status = false;
-        if (edtxt_cusername.getText().toString().isEmpty() || edtxt_cusername.getText().toString().equals("")) {
+        if (edtxt_cusername.getText().toString().trim().isEmpty() || edtxt_cusername.getText().toString().equals("")) {
             Toast.makeText(Activity_CLogin.this, "कृपया युजरनेम भरा", Toast.LENGTH_SHORT).show();
-        } else if (edtxt_cpassword.getText().toString().isEmpty() || edtxt_cpassword.getText().toString().equals("")) {
+        } else if (edtxt_cpassword.getText().toString().trim().isEmpty() || edtxt_cpassword.getText().toString().equals("")) {
             Toast.makeText(Activity_CLogin.this, "कृपया पासवर्ड भरा", Toast.LENGTH_SHORT).show();
         } else {
             status = true;
@@ -93,8 +93,6 @@ public class Activity_CLogin extends AppCompatActivity {
         try {
             if (!!Validation()) {
                 try {
-                    // Validation checks the untrimmed text, so input made only of spaces passes
-                    // but is sent as an empty string once trimmed.
                     UserName = edtxt_cusername.getText().toString().trim();
                     Password = edtxt_cpassword.getText().toString().trim();
 
@@ -181,7 +179,7 @@ public class Activity_CLogin extends AppCompatActivity {
             ConnectivityManager con_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            return (wifi != null & datac != null) && (wifi.isConnected() | datac.isConnected());
+            return (wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected());
         }
     }
 
@@ -290,5 +288,15 @@ public class Activity_CLogin extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -112,6 +112,16 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
@@ -219,48 +229,70 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
 
                                 @Override
                                 public void onItemViewMoreClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
-                                    // Uri.parse throws NullPointerException on a null path.
-                                    // startActivity throws ActivityNotFoundException if no app
-                                    // handles the link, and nothing in this callback catches
-                                    // either one.
+                                    // A null path or a link that no app handles throws; the
+                                    // message is shown as a toast, as in the photo handlers.
                                     String VedioLink = pojo_esitimatedMeasurement.getVideoPath();
-                                    Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
-                                    startActivity(i1);
+                                    try {
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        startActivity(i1);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
 
                                 @Override
                                 public void onPhotoOneViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
                                     String VedioLink = pojo_esitimatedMeasurement.getPhotoPath();
-                                    Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
-                                    startActivity(i1);
+                                    try {
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        startActivity(i1);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
 
                                 @Override
                                 public void onPhotoTwoViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
                                     String VedioLink = pojo_esitimatedMeasurement.getPhotoPath2();
-                                    Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
-                                    startActivity(i1);
+                                    try {
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        startActivity(i1);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
 
                                 @Override
                                 public void onPhotoThreeViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
                                     String VedioLink = pojo_esitimatedMeasurement.getPhotoPath3();
-                                    Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
-                                    startActivity(i1);
+                                    try {
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        startActivity(i1);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
 
                                 @Override
                                 public void onPhotoFourViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
                                     String VedioLink = pojo_esitimatedMeasurement.getPhotoPath4();
-                                    Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
-                                    startActivity(i1);
+                                    try {
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        startActivity(i1);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
 
                                 @Override
                                 public void onPhotoFiveViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
                                     String VedioLink = pojo_esitimatedMeasurement.getPhotoPath5();
-                                    Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
-                                    startActivity(i1);
+                                    try {
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        startActivity(i1);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                         } else {

@@ -53,6 +53,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
             lyt_karyarambh_purava,lyt_BDQ,lyt_DRP,lyt_Drawing,lyt_SourceCert,lyt_VAP;
     DownloadManager downloadManager;
     private long downloadId;
+    private boolean receiverRegistered;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -151,6 +152,19 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download receiver is released and the dialog closed with the screen, so neither
+        // outlives its window.
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -288,9 +302,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vtmp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(TantrikManyataURL));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(TantrikManyataURL));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_dtmp.setOnClickListener(new View.OnClickListener() {
@@ -309,9 +327,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vpmp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(PrashaskiyManyataURL));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(PrashaskiyManyataURL));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_dpmp.setOnClickListener(new View.OnClickListener() {
@@ -330,9 +352,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vkp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(KaryaRambhURL));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(KaryaRambhURL));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_dkp.setOnClickListener(new View.OnClickListener() {
@@ -354,9 +380,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vbdq.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(s));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(s));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_dbdq.setOnClickListener(new View.OnClickListener() {
@@ -376,9 +406,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vdrp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(s));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(s));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_ddrp.setOnClickListener(new View.OnClickListener() {
@@ -398,9 +432,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vdrawing.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(s));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(s));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_ddrawing.setOnClickListener(new View.OnClickListener() {
@@ -420,9 +458,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vscertificate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(s));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(s));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_dscertificate.setOnClickListener(new View.OnClickListener() {
@@ -442,9 +484,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_vvap.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(s));
-                                    startActivity(i);
+                                    try {
+                                        Intent i = new Intent(Intent.ACTION_VIEW);
+                                        i.setData(Uri.parse(s));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                             txtview_dvap.setOnClickListener(new View.OnClickListener() {
@@ -506,10 +552,13 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
         // manager decides how the second one is renamed.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename.getName());
         downloadId = downloadManager.enqueue(request);
-        // A new receiver registration happens on every download, with the same receiver object
-        // each time; the completion broadcast for any download, including ones from other apps,
-        // reaches onReceive, which filters by id.
-        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // The receiver is registered with the first download only, and onDestroy unregisters
+        // it; the completion broadcast for any download, including ones from other apps, reaches
+        // onReceive, which filters by id.
+        if (!receiverRegistered) {
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
     }
 
     /**

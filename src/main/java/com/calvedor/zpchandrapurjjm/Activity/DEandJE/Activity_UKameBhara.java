@@ -243,6 +243,16 @@ public class Activity_UKameBhara extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The toolbar's up arrow arrives as android.R.id.home and behaves like the back key. Any other
      * item only shows its title.
@@ -814,7 +824,7 @@ public class Activity_UKameBhara extends AppCompatActivity {
      * parse in insertWork throw into its catch.
      */
     public Boolean Validation() {
-        if (edttxt_kamchenav.getText().toString().isEmpty() || edttxt_kamchenav.getText().toString().equals("")) {
+        if (edttxt_kamchenav.getText().toString().trim().isEmpty() || edttxt_kamchenav.getText().toString().equals("")) {
             progressDialog.dismiss();
             Toast.makeText(this, "कृपया कामाचे नाव भरा", Toast.LENGTH_SHORT).show();
             return false;
@@ -1107,8 +1117,6 @@ public class Activity_UKameBhara extends AppCompatActivity {
                 if (SubUpangeId == 40 || SubUpangeId == 47 || SubUpangeId == 48 || SubUpangeId == 49 || SubUpangeId == 50) {
                     Tapshil = edttxt_etartapshil.getText().toString();
                 }
-                // The name is trimmed only here, so a name of spaces alone passes Validation and
-                // is saved as "".
                 Work_Name = edttxt_kamchenav.getText().toString().trim();
                 // This relies on Validation having replaced an empty amount with "0". Text that
                 // does not parse throws NumberFormatException, which the outer catch turns into a
@@ -1171,12 +1179,15 @@ public class Activity_UKameBhara extends AppCompatActivity {
                 @Override
                 public void onResponse(Call call, Response response) {
                     Object user = response.body();
-                    // Only status 200 is handled here: it dismisses the dialog, shows the saved
-                    // message and closes the screen.
+                    // Status 200 dismisses the dialog, shows the saved message and closes the screen;
+                    // any other code is shown as a bare number and the screen stays open.
                     if (response.code() == 200) {
                         progressDialog.dismiss();
                         Toast.makeText(Activity_UKameBhara.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        progressDialog.dismiss();
+                        Toast.makeText(Activity_UKameBhara.this, "" + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

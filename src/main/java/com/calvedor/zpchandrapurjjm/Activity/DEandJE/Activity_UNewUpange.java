@@ -117,6 +117,16 @@ public class Activity_UNewUpange extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (item.getItemId() == android.R.id.home) {

@@ -41,6 +41,7 @@ public class Activity_UNewUpangeMahiti extends AppCompatActivity {
     String User_Id,Dept_Id,Vasti_Name,Role_Id,Kamache_Nav,UpangeName,SubUpangeName;
     int Form_Flag,lytid_flag,MediaFlag;
     String Vyas,Ashwshakti,Kholi,Lambi,Discharge,Head,Varg,Unchi,Rundi,Capacity,Tapshil;
+    Call<Pojo_EsitimatedMeasurement> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +130,19 @@ public class Activity_UNewUpangeMahiti extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The request still running when the screen goes is cancelled, and its dialog is closed
+        // here with the screen, so no late answer touches a window that is gone.
+        if (call != null) {
+            call.cancel();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (item.getItemId() == android.R.id.home) {
@@ -144,7 +158,7 @@ public class Activity_UNewUpangeMahiti extends AppCompatActivity {
             progressDialog.show();
 
             UserServices service = APIClient.getClient().create(UserServices.class);
-            Call<Pojo_EsitimatedMeasurement> call = service.getEstimatedDeatils(EstMeastId);
+            call = service.getEstimatedDeatils(EstMeastId);
             call.enqueue(new Callback<Pojo_EsitimatedMeasurement>() {
                 @Override
                 public void onResponse(Call<Pojo_EsitimatedMeasurement> call, Response<Pojo_EsitimatedMeasurement> response) {
@@ -199,6 +213,10 @@ public class Activity_UNewUpangeMahiti extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    // A call cancelled in onDestroy has no screen left to report to.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     progressDialog.dismiss();
                     Toast.makeText(Activity_UNewUpangeMahiti.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }

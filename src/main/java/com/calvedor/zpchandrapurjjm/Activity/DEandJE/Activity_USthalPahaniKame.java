@@ -94,6 +94,16 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
@@ -194,52 +204,76 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
                             @Override
                             public void onItemViewMoreClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
                                 // The stored path is handed to ACTION_VIEW as is; a null path
-                                // makes Uri.parse throw, and a value no installed app can open
-                                // makes startActivity throw, with no catch here.
+                                // or a value no installed app can open throws, and the message
+                                // is shown as a toast, as in the photo handlers.
                                 String VedioLink = pojo_esitimatedMeasurement.getVideoPath();
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    i.setData(Uri.parse(VedioLink));
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoOneViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
                                 String VedioLink = pojo_esitimatedMeasurement.getPhotoPath();
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    i.setData(Uri.parse(VedioLink));
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoTwoViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
                                 String VedioLink = pojo_esitimatedMeasurement.getPhotoPath2();
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    i.setData(Uri.parse(VedioLink));
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoThreeViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
                                 String VedioLink = pojo_esitimatedMeasurement.getPhotoPath3();
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    i.setData(Uri.parse(VedioLink));
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoFourViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
                                 String VedioLink = pojo_esitimatedMeasurement.getPhotoPath4();
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    i.setData(Uri.parse(VedioLink));
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoFiveViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
                                 String VedioLink = pojo_esitimatedMeasurement.getPhotoPath5();
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    i.setData(Uri.parse(VedioLink));
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
 

@@ -105,6 +105,16 @@ public class Activity_UTahsil extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
@@ -127,10 +137,10 @@ public class Activity_UTahsil extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Pojo_TahsilIdsByDept> call, Response<Pojo_TahsilIdsByDept> response) {
 
-                    // On a null body the dialog closes and nothing else happens: the list and the
-                    // empty-data text keep their layout defaults.
+                    // On a null body the dialog closes and the empty-data text shows.
                     if (response.body() == null) {
                         progressDialog.dismiss();
+                        findViewById(R.id.textview_Emptydata).setVisibility(View.VISIBLE);
                     } else {
                         String TahsilIds = response.body().getTahsilIds();
                         // The dialog stays open here; getTahsil's response or failure handler
@@ -153,9 +163,9 @@ public class Activity_UTahsil extends AppCompatActivity {
 
     public void getTahsil(String Tahsil_Ids) {
         try {
-            // If offline, the warning dialog is shown and progressDialog is left showing, since
-            // nothing here dismisses it.
+            // If offline, the progress dialog is closed and the warning dialog is shown.
             if (!DetectConnection.checkInternetConnection(this)) {
+                progressDialog.dismiss();
                 showCustomDialog();
             } else {
                 lyt_data = findViewById(R.id.lyt_data);

@@ -347,6 +347,16 @@ public class Activity_UUKameBhara extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -549,7 +559,7 @@ public class Activity_UUKameBhara extends AppCompatActivity {
      */
     public Boolean Validation() {
         boolean bool = false;
-        if (!edttxt_kamchenav.getText().toString().isEmpty()&& !edttxt_kamchenav.getText().toString().equals("")) {
+        if (!edttxt_kamchenav.getText().toString().trim().isEmpty()&& !edttxt_kamchenav.getText().toString().equals("")) {
             // An empty amount is replaced with "0", so the Double.parseDouble in insertWork gets a
             // number. Any other non-numeric text is not checked here and would throw there.
             if (edttxt_rakkam.getText().toString().isEmpty() || edttxt_rakkam.getText().toString().equals("")) {
@@ -735,14 +745,9 @@ public class Activity_UUKameBhara extends AppCompatActivity {
                             // Only status 200 counts as saved. Any other code is shown as a bare
                             // number in a toast.
                             if (response.code() == 200) {
-                                progressDialog.dismiss();
-                                Toast.makeText(Activity_UUKameBhara.this, "माहिती यशस्वीरीत्या जतन झाली",
-                                        Toast.LENGTH_SHORT).show();
-                                finish();
                                 // For role "1", the returned body is parsed as an integer id and
-                                // approved right away. finish() above does not stop this callback,
-                                // so the approval request is still made. A non-numeric body throws
-                                // here inside the callback.
+                                // approved right away; ApproveSubWork closes the screen. A
+                                // non-numeric body throws here inside the callback.
                                 if(Role_Id.equals("1"))
                                 {
                                     // The response body carries the id of the saved measurement
@@ -782,7 +787,7 @@ public class Activity_UUKameBhara extends AppCompatActivity {
     /**
      * Approves the saved measurement with id EstMeast_Id on behalf of the current user. On 200 it
      * dismisses the dialog, shows the success toast and closes the screen. Other status codes
-     * change nothing on screen.
+     * dismiss the dialog and show the code.
      */
     public void ApproveSubWork( int EstMeast_Id) {
 
@@ -800,6 +805,10 @@ public class Activity_UUKameBhara extends AppCompatActivity {
                         Toast.makeText(Activity_UUKameBhara.this, "माहिती यशस्वीरीत्या जतन झाली",
                                 Toast.LENGTH_SHORT).show();
                         finish();
+                    }
+                    else {
+                        progressDialog.dismiss();
+                        Toast.makeText(Activity_UUKameBhara.this, ""+response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override

@@ -43,6 +43,7 @@ public class Activity_EGMPT extends AppCompatActivity {
     int Tahsil_Id ,Form_Flag;
     ProgressDialog progressDialog;
     List<Pojo_GMPT>pojo_gmpts = null;
+    Call<List<Pojo_GMPT>> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,6 +95,19 @@ public class Activity_EGMPT extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The request still running when the screen goes is cancelled, and its dialog is closed
+        // here with the screen, so no late answer touches a window that is gone.
+        if (call != null) {
+            call.cancel();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
@@ -119,7 +133,7 @@ public class Activity_EGMPT extends AppCompatActivity {
             rv_ugmpt.setNestedScrollingEnabled(false);
             progressDialog.show();
             UserServices service = APIClient.getClient().create(UserServices.class);
-            Call<List<Pojo_GMPT>> call = service.getGMPT(Tahsil_Id,0);
+            call = service.getGMPT(Tahsil_Id,0);
             // The request is asynchronous, so the dialog stays up until one of the callbacks
             // dismisses it.
             call.enqueue(new Callback<List<Pojo_GMPT>>() {
@@ -190,6 +204,10 @@ public class Activity_EGMPT extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<Pojo_GMPT>> call, Throwable t) {
+                    // A call cancelled in onDestroy has no screen left to report to.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     progressDialog.dismiss();
                     Toast.makeText(Activity_EGMPT.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }

@@ -56,6 +56,7 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
      * against it.
      */
     private long downloadId;
+    private boolean receiverRegistered;
     DownloadManager downloadManager;
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -200,6 +201,19 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The download receiver is released and the dialog closed with the screen, so neither
+        // outlives its window.
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -331,11 +345,15 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                                 @Override
                                 public void onClick(View v) {
                                     // Opens the URL in whatever app handles it. If no app can
-                                    // handle the URI, startActivity throws, and nothing in this
-                                    // listener catches it.
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(TantrikManyataURL));
-                                    startActivity(intent);
+                                    // handle the URI, startActivity throws and the message is
+                                    // shown as a toast.
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(TantrikManyataURL));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -359,9 +377,13 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_vpmp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(PrashaskiyManyataURL));
-                                    startActivity(intent);
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(PrashaskiyManyataURL));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -385,9 +407,13 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_vkp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(KaryaRambhURL));
-                                    startActivity(intent);
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(KaryaRambhURL));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -411,9 +437,13 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_vbdq.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(BDQ));
-                                    startActivity(intent);
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(BDQ));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -437,9 +467,13 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_vdrp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(DRP));
-                                    startActivity(intent);
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(DRP));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -463,9 +497,13 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_vdrawing.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(Drawing));
-                                    startActivity(intent);
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(Drawing));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -489,9 +527,13 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_vscertificate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(SourceCert));
-                                    startActivity(intent);
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(SourceCert));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -515,9 +557,13 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_vvap.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse(VAP));
-                                    startActivity(intent);
+                                    try {
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                                        intent.setData(Uri.parse(VAP));
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                        Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
@@ -571,8 +617,10 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
         downloadId = downloadManager.enqueue(request);
 
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // The same receiver object is registered again on every download, and this class never
-        // unregisters it.
-        registerReceiver(receiver, filter);
+        // The receiver is registered with the first download only; onDestroy unregisters it.
+        if (!receiverRegistered) {
+            registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
     }
 }

@@ -146,4 +146,14 @@ public class Activity_ETahsil extends AppCompatActivity {
             Toast.makeText(Activity_ETahsil.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running when the screen goes would dismiss this dialog after its window
+        // is gone; it is closed here with the screen instead.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
