@@ -78,12 +78,12 @@ public class Activity_Login extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            spinner_vibhagiystar = (Spinner) findViewById(R.id.spinner_vibhagiystar);
-            spinner_hudda = (Spinner) findViewById(R.id.spinner_hudda);
-            spinner_taluka = (Spinner) findViewById(R.id.spinner_taluka);
-            txtview_selectupvibhag = (TextView) findViewById(R.id.txtview_selectupvibhag);
-            edtxt_username = (EditText) findViewById(R.id.edtxt_username);
-            edtxt_password = (EditText) findViewById(R.id.edtxt_password);
+            spinner_vibhagiystar = findViewById(R.id.spinner_vibhagiystar);
+            spinner_hudda = findViewById(R.id.spinner_hudda);
+            spinner_taluka = findViewById(R.id.spinner_taluka);
+            txtview_selectupvibhag = findViewById(R.id.txtview_selectupvibhag);
+            edtxt_username = findViewById(R.id.edtxt_username);
+            edtxt_password = findViewById(R.id.edtxt_password);
 
             // Data_Hudda only appends, so it is filled once per process.
             if (Data_Hudda.Pojo_Huddas.isEmpty()) {
@@ -117,7 +117,7 @@ public class Activity_Login extends AppCompatActivity {
                 }
             });
 
-            btn_login = (Button) findViewById(R.id.btn_login);
+            btn_login = findViewById(R.id.btn_login);
             btn_login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -128,14 +128,14 @@ public class Activity_Login extends AppCompatActivity {
                 }
             });
 
-            txtview_elogin = (TextView) findViewById(R.id.txtview_elogin);
+            txtview_elogin = findViewById(R.id.txtview_elogin);
             txtview_elogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     startActivity(new Intent(Activity_Login.this, Activity_ELogin.class));
                 }
             });
-            txtview_clogin = (TextView) findViewById(R.id.txtview_clogin);
+            txtview_clogin = findViewById(R.id.txtview_clogin);
             txtview_clogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -224,9 +224,9 @@ public class Activity_Login extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         txtview_searchtitle.setText("--विभाग निवडा--");
         alert.show();

@@ -51,9 +51,9 @@ public class Adapter_ContractorWork extends RecyclerView.Adapter<RecyclerView.Vi
 
         public OriginalViewHolder(View v) {
             super(v);
-            list_txtview_workname = (TextView) v.findViewById(R.id.list_txtview_workname);
-            list_txtview_workinitialname = (TextView) v.findViewById(R.id.list_txtview_workinitialname);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            list_txtview_workname = v.findViewById(R.id.list_txtview_workname);
+            list_txtview_workinitialname = v.findViewById(R.id.list_txtview_workinitialname);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

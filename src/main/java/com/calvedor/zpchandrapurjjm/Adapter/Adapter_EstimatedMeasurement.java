@@ -46,9 +46,9 @@ public class Adapter_EstimatedMeasurement extends RecyclerView.Adapter<RecyclerV
 
         public OriginalViewHolder(View v) {
             super(v);
-            list_txtview_upangename = (TextView) v.findViewById(R.id.list_txtview_upangename);
-            list_txtview_subupangename = (TextView) v.findViewById(R.id.list_txtview_subupangename);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            list_txtview_upangename = v.findViewById(R.id.list_txtview_upangename);
+            list_txtview_subupangename = v.findViewById(R.id.list_txtview_subupangename);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

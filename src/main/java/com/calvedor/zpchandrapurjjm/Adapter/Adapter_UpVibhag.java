@@ -62,7 +62,7 @@ public class Adapter_UpVibhag extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.list_item, viewGroup, false);
         Pojo_UpVibhag Pojo_UpVibhag = Pojo_UpVibhags.get(i);
 
-        TextView list_txtview_name = (TextView) view.findViewById(R.id.list_txtview_name);
+        TextView list_txtview_name = view.findViewById(R.id.list_txtview_name);
         list_txtview_name.setText(Pojo_UpVibhag.getDeptName());
         list_txtview_name.setTextColor(Color.BLACK);
 

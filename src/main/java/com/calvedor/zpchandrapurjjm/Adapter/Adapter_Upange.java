@@ -64,7 +64,7 @@ public class Adapter_Upange extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.list_item, viewGroup, false);
         Pojo_Upange Pojo_Upange = Pojo_Upanges.get(i);
 
-        TextView list_txtview_name = (TextView) view.findViewById(R.id.list_txtview_name);
+        TextView list_txtview_name = view.findViewById(R.id.list_txtview_name);
         list_txtview_name.setText(Pojo_Upange.getUpangeName());
         list_txtview_name.setTextColor(Color.BLACK);
 

@@ -23,7 +23,7 @@ public class Activity_CDashBoard extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             initToolbar();
-            txtview_name = (TextView) findViewById(R.id.txtview_name);
+            txtview_name = findViewById(R.id.txtview_name);
             txtview_name.setText(sessionManager.getCDetails().get("C_Name"));
             setTile(R.id.txtview_sthalpahaninondva, 3);
             setTile(R.id.txtview_sthalpahani, 4);
@@ -40,10 +40,10 @@ public class Activity_CDashBoard extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.inflateMenu(R.menu.app_bar);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("डॅशबोर्ड");
         getSupportActionBar().setTitle("");
     }

@@ -70,7 +70,7 @@ public class Activity_CKamachiNave extends AppCompatActivity {
             Form_Flag = getIntent().getExtras().getInt("FormFlag_Id");
             initToolbar();
 
-            edttxt_searchwork =((EditText) findViewById(R.id.edttxt_searchwork));
+            edttxt_searchwork = findViewById(R.id.edttxt_searchwork);
 
             getWork();
         }catch (Exception e){
@@ -80,10 +80,10 @@ public class Activity_CKamachiNave extends AppCompatActivity {
 
     private void initToolbar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             toolbar.inflateMenu(R.menu.app_bar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("कामांची नावे");
             getSupportActionBar().setTitle("");
         }catch (Exception e){
@@ -123,9 +123,9 @@ public class Activity_CKamachiNave extends AppCompatActivity {
             // The views are looked up only on this path. When offline, only the warning dialog is
             // shown and lyt_data, rv_work and textview_Emptydata stay null.
             if (DetectConnection.checkInternetConnection(Activity_CKamachiNave.this)) {
-                lyt_data =((LinearLayout) findViewById(R.id.lyt_data));
-                rv_work = (RecyclerView) findViewById(R.id.rv_work);
-                textview_Emptydata =((TextView) findViewById(R.id.textview_Emptydata));
+                lyt_data = findViewById(R.id.lyt_data);
+                rv_work = findViewById(R.id.rv_work);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
                 rv_work.setLayoutManager(new LinearLayoutManager(this));
                 rv_work.setHasFixedSize(true);
@@ -225,7 +225,7 @@ public class Activity_CKamachiNave extends AppCompatActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,10 +55,10 @@ public class Activity_CLogin extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            edtxt_cusername = ((EditText) findViewById(R.id.edtxt_cusername));
-            edtxt_cpassword = ((EditText) findViewById(R.id.edtxt_cpassword));
+            edtxt_cusername = findViewById(R.id.edtxt_cusername);
+            edtxt_cpassword = findViewById(R.id.edtxt_cpassword);
 
-            btn_login = ((Button) findViewById(R.id.btn_login));
+            btn_login = findViewById(R.id.btn_login);
             btn_login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -163,7 +163,7 @@ public class Activity_CLogin extends AppCompatActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +252,7 @@ public class Activity_CLogin extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setCancelable(false);
 
-            TextView btn_update = (TextView) dialog.findViewById(R.id.btn_update);
+            TextView btn_update = dialog.findViewById(R.id.btn_update);
             btn_update.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -139,7 +139,7 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
      */
     public void getSthalPahaniKame() {
         try {
-            rv_sthalpahanikame = (RecyclerView) findViewById(R.id.rv_sthalpahanikame);
+            rv_sthalpahanikame = findViewById(R.id.rv_sthalpahanikame);
             textview_Emptydata = findViewById(R.id.textview_Emptydata);
             rv_sthalpahanikame.setLayoutManager(new LinearLayoutManager(this));
             rv_sthalpahanikame.setHasFixedSize(true);

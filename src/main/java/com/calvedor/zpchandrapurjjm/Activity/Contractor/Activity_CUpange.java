@@ -138,7 +138,7 @@ public class Activity_CUpange extends AppCompatActivity {
      */
     public void getEstimatedMeasurement() {
         try {
-            rv_upange = (RecyclerView) findViewById(R.id.rv_upange);
+            rv_upange = findViewById(R.id.rv_upange);
             textview_Emptydata = findViewById(R.id.textview_Emptydata);
             rv_upange.setLayoutManager(new LinearLayoutManager(this));
             rv_upange.setHasFixedSize(true);

@@ -24,7 +24,7 @@ public class Activity_UDashBoard extends AppCompatActivity {
             sessionManager = new SessionManager(getApplicationContext());
             sessionManager.checkLogin();
             initToolbar();
-            txtview_name = (TextView) findViewById(R.id.txtview_name);
+            txtview_name = findViewById(R.id.txtview_name);
             txtview_name.setText(sessionManager.getUserDetails().get("Name"));
             setTile(R.id.txtview_kamachimahiti, 1);
             setTile(R.id.txtview_kamebhara, 2);
@@ -42,10 +42,10 @@ public class Activity_UDashBoard extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.inflateMenu(R.menu.app_bar);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("डॅशबोर्ड");
         getSupportActionBar().setTitle("");
     }

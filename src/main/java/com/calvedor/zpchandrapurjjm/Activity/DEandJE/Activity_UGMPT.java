@@ -78,7 +78,7 @@ public class Activity_UGMPT extends AppCompatActivity {
 
             // The search box is found after getGMPT starts the call; this is fine because the
             // callback runs later on the main thread, after onCreate has returned.
-            edttxt_searchgmpt = (EditText) findViewById(R.id.edttxt_searchgmpt);
+            edttxt_searchgmpt = findViewById(R.id.edttxt_searchgmpt);
 
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -87,9 +87,10 @@ public class Activity_UGMPT extends AppCompatActivity {
 
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            (toolbar_title = (TextView) findViewById(R.id.toolbar_title)).setText("ग्रामपंचायत");
+            toolbar_title = findViewById(R.id.toolbar_title);
+            toolbar_title.setText("ग्रामपंचायत");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
 
@@ -131,9 +132,9 @@ public class Activity_UGMPT extends AppCompatActivity {
 
     public void getGMPT() {
         try {
-            lyt_data = (LinearLayout) findViewById(R.id.lyt_data);
-            rv_ugmpt = (RecyclerView) findViewById(R.id.rv_ugmpt);
-            textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+            lyt_data = findViewById(R.id.lyt_data);
+            rv_ugmpt = findViewById(R.id.rv_ugmpt);
+            textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
             rv_ugmpt.setLayoutManager(new LinearLayoutManager(this));
             rv_ugmpt.setHasFixedSize(true);

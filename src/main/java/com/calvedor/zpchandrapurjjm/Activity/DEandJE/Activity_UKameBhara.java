@@ -111,70 +111,70 @@ public class Activity_UKameBhara extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
             initToolBar();
-            txtview_yojanechenav = (TextView) findViewById(R.id.txtview_yojanechenav);
+            txtview_yojanechenav = findViewById(R.id.txtview_yojanechenav);
             txtview_yojanechenav.setText(Kamache_Nav);
-            txtview_selectupange = (TextView) findViewById(R.id.txtview_selectupange);
-            txtview_selecttype = (TextView) findViewById(R.id.txtview_selecttype);
-            lyt_estimetedmeasurement = (LinearLayout) findViewById(R.id.lyt_estimetedmeasurement);
-            lyt_udbhav = (LinearLayout) findViewById(R.id.lyt_udbhav);
-            lyt_udbhavjcp = (LinearLayout) findViewById(R.id.lyt_udbhavjcp);
-            lyt_pampingmachine = (LinearLayout) findViewById(R.id.lyt_pampingmachine);
-            lyt_dabnalika = (LinearLayout) findViewById(R.id.lyt_dabnalika);
-            lyt_pampgruh = (LinearLayout) findViewById(R.id.lyt_pampgruh);
-            lyt_aprochbridge = (LinearLayout) findViewById(R.id.lyt_aprochbridge);
-            lyt_jalshuddhikarankendra = (LinearLayout) findViewById(R.id.lyt_jalshuddhikarankendra);
-            lyt_sathvantaki = (LinearLayout) findViewById(R.id.lyt_sathvantaki);
-            lyt_vitaranvyavstha = (LinearLayout) findViewById(R.id.lyt_vitaranvyavstha);
-            lyt_nalconnection = (LinearLayout) findViewById(R.id.lyt_nalconnection);
-            lyt_twofourpolestr = (LinearLayout) findViewById(R.id.lyt_twofourpolestr);
-            lyt_switchroom = (LinearLayout) findViewById(R.id.lyt_switchroom);
-            lyt_samp = (LinearLayout) findViewById(R.id.lyt_samp);
-            lyt_trialrun = (LinearLayout) findViewById(R.id.lyt_trialrun);
-            lyt_electricwork = (LinearLayout) findViewById(R.id.lyt_electricwork);
-            lyt_approchchannel = (LinearLayout) findViewById(R.id.lyt_approchchannel);
-            lyt_stdurusti = (LinearLayout) findViewById(R.id.lyt_stdurusti);
-            lyt_etar = (LinearLayout) findViewById(R.id.lyt_etar);
-            lyt_electroclorinationunit = (LinearLayout) findViewById(R.id.lyt_electroclorinationunit);
-            lyt_solar = (LinearLayout) findViewById(R.id.lyt_solar);
-            edttxt_kamchenav = (EditText) findViewById(R.id.edttxt_kamchenav);
+            txtview_selectupange = findViewById(R.id.txtview_selectupange);
+            txtview_selecttype = findViewById(R.id.txtview_selecttype);
+            lyt_estimetedmeasurement = findViewById(R.id.lyt_estimetedmeasurement);
+            lyt_udbhav = findViewById(R.id.lyt_udbhav);
+            lyt_udbhavjcp = findViewById(R.id.lyt_udbhavjcp);
+            lyt_pampingmachine = findViewById(R.id.lyt_pampingmachine);
+            lyt_dabnalika = findViewById(R.id.lyt_dabnalika);
+            lyt_pampgruh = findViewById(R.id.lyt_pampgruh);
+            lyt_aprochbridge = findViewById(R.id.lyt_aprochbridge);
+            lyt_jalshuddhikarankendra = findViewById(R.id.lyt_jalshuddhikarankendra);
+            lyt_sathvantaki = findViewById(R.id.lyt_sathvantaki);
+            lyt_vitaranvyavstha = findViewById(R.id.lyt_vitaranvyavstha);
+            lyt_nalconnection = findViewById(R.id.lyt_nalconnection);
+            lyt_twofourpolestr = findViewById(R.id.lyt_twofourpolestr);
+            lyt_switchroom = findViewById(R.id.lyt_switchroom);
+            lyt_samp = findViewById(R.id.lyt_samp);
+            lyt_trialrun = findViewById(R.id.lyt_trialrun);
+            lyt_electricwork = findViewById(R.id.lyt_electricwork);
+            lyt_approchchannel = findViewById(R.id.lyt_approchchannel);
+            lyt_stdurusti = findViewById(R.id.lyt_stdurusti);
+            lyt_etar = findViewById(R.id.lyt_etar);
+            lyt_electroclorinationunit = findViewById(R.id.lyt_electroclorinationunit);
+            lyt_solar = findViewById(R.id.lyt_solar);
+            edttxt_kamchenav = findViewById(R.id.edttxt_kamchenav);
             // The work name starts out as the name passed in but stays editable. Validation
             // requires it to be non-empty, and the trimmed text is what gets saved.
             edttxt_kamchenav.setText(Kamache_Nav);
-            edttxt_vyas = (EditText) findViewById(R.id.edttxt_vyas);
-            edttxt_kholi = (EditText) findViewById(R.id.edttxt_kholi);
-            edttxt_cpvyas = (EditText) findViewById(R.id.edttxt_cpvyas);
-            edttxt_cplambi = (EditText) findViewById(R.id.edttxt_cplambi);
-            edttxt_ashvashakti = (EditText) findViewById(R.id.edttxt_ashvashakti);
-            edttxt_discharge = (EditText) findViewById(R.id.edttxt_discharge);
-            edttxt_head = (EditText) findViewById(R.id.edttxt_head);
-            edttxt_dvyas = (EditText) findViewById(R.id.edttxt_dvyas);
-            edttxt_dvarg = (EditText) findViewById(R.id.edttxt_dvarg);
-            edttxt_dlambi = (EditText) findViewById(R.id.edttxt_dlambi);
-            edttxt_pvyas = (EditText) findViewById(R.id.edttxt_pvyas);
-            edttxt_plambi = (EditText) findViewById(R.id.edttxt_plambi);
-            edttxt_prundi = (EditText) findViewById(R.id.edttxt_prundi);
-            edttxt_punchi = (EditText) findViewById(R.id.edttxt_punchi);
-            edttxt_alambi = (EditText) findViewById(R.id.edttxt_alambi);
-            edttxt_jkshamata = (EditText) findViewById(R.id.edttxt_jkshamata);
-            edttxt_stkshamata = (EditText) findViewById(R.id.edttxt_stkshamata);
-            edttxt_stunchi = (EditText) findViewById(R.id.edttxt_stunchi);
-            edttxt_vvvarg = (EditText) findViewById(R.id.edttxt_vvvarg);
-            edttxt_vvvyas = (EditText) findViewById(R.id.edttxt_vvvyas);
-            edttxt_vvlambi = (EditText) findViewById(R.id.edttxt_vvlambi);
-            edttxt_nvyas = (EditText) findViewById(R.id.edttxt_nvyas);
-            edttxt_tfps_unchi = (EditText) findViewById(R.id.edttxt_tfps_unchi);
-            edttxt_srlambi = (EditText) findViewById(R.id.edttxt_srlambi);
-            edttxt_srrundi = (EditText) findViewById(R.id.edttxt_srrundi);
-            edttxt_svyas = (EditText) findViewById(R.id.edttxt_svyas);
-            edttxt_skshamata = (EditText) findViewById(R.id.edttxt_skshamata);
-            edttxt_trialruntapshil = (EditText) findViewById(R.id.edttxt_trialruntapshil);
-            edttxt_electricworktapshil = (EditText) findViewById(R.id.edttxt_electricworktapshil);
-            edttxt_approchchanneltapshil = (EditText) findViewById(R.id.edttxt_approchchanneltapshil);
-            edttxt_stdurustitapshil = (EditText) findViewById(R.id.edttxt_stdurustitapshil);
-            edttxt_etartapshil = (EditText) findViewById(R.id.edttxt_etartapshil);
-            edttxt_ecutapshil = (EditText) findViewById(R.id.edttxt_ecutapshil);
-            edttxt_solartapshil = (EditText) findViewById(R.id.edttxt_solartapshil);
-            edttxt_rakkam = (EditText) findViewById(R.id.edttxt_rakkam);
+            edttxt_vyas = findViewById(R.id.edttxt_vyas);
+            edttxt_kholi = findViewById(R.id.edttxt_kholi);
+            edttxt_cpvyas = findViewById(R.id.edttxt_cpvyas);
+            edttxt_cplambi = findViewById(R.id.edttxt_cplambi);
+            edttxt_ashvashakti = findViewById(R.id.edttxt_ashvashakti);
+            edttxt_discharge = findViewById(R.id.edttxt_discharge);
+            edttxt_head = findViewById(R.id.edttxt_head);
+            edttxt_dvyas = findViewById(R.id.edttxt_dvyas);
+            edttxt_dvarg = findViewById(R.id.edttxt_dvarg);
+            edttxt_dlambi = findViewById(R.id.edttxt_dlambi);
+            edttxt_pvyas = findViewById(R.id.edttxt_pvyas);
+            edttxt_plambi = findViewById(R.id.edttxt_plambi);
+            edttxt_prundi = findViewById(R.id.edttxt_prundi);
+            edttxt_punchi = findViewById(R.id.edttxt_punchi);
+            edttxt_alambi = findViewById(R.id.edttxt_alambi);
+            edttxt_jkshamata = findViewById(R.id.edttxt_jkshamata);
+            edttxt_stkshamata = findViewById(R.id.edttxt_stkshamata);
+            edttxt_stunchi = findViewById(R.id.edttxt_stunchi);
+            edttxt_vvvarg = findViewById(R.id.edttxt_vvvarg);
+            edttxt_vvvyas = findViewById(R.id.edttxt_vvvyas);
+            edttxt_vvlambi = findViewById(R.id.edttxt_vvlambi);
+            edttxt_nvyas = findViewById(R.id.edttxt_nvyas);
+            edttxt_tfps_unchi = findViewById(R.id.edttxt_tfps_unchi);
+            edttxt_srlambi = findViewById(R.id.edttxt_srlambi);
+            edttxt_srrundi = findViewById(R.id.edttxt_srrundi);
+            edttxt_svyas = findViewById(R.id.edttxt_svyas);
+            edttxt_skshamata = findViewById(R.id.edttxt_skshamata);
+            edttxt_trialruntapshil = findViewById(R.id.edttxt_trialruntapshil);
+            edttxt_electricworktapshil = findViewById(R.id.edttxt_electricworktapshil);
+            edttxt_approchchanneltapshil = findViewById(R.id.edttxt_approchchanneltapshil);
+            edttxt_stdurustitapshil = findViewById(R.id.edttxt_stdurustitapshil);
+            edttxt_etartapshil = findViewById(R.id.edttxt_etartapshil);
+            edttxt_ecutapshil = findViewById(R.id.edttxt_ecutapshil);
+            edttxt_solartapshil = findViewById(R.id.edttxt_solartapshil);
+            edttxt_rakkam = findViewById(R.id.edttxt_rakkam);
             // The type list depends on the chosen upange, so the upange is picked first and
             // getSubUpange reads UpangeId.
             txtview_selectupange.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class Activity_UKameBhara extends AppCompatActivity {
                     getSubUpange();
                 }
             });
-            btn_save = (Button) findViewById(R.id.btn_save);
+            btn_save = findViewById(R.id.btn_save);
             // The progress dialog is shown only after Validation passes. Its dismiss calls inside
             // Validation run while the dialog is not showing.
             btn_save.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class Activity_UKameBhara extends AppCompatActivity {
             });
             // Opens the upange list screen for the same work, with the same two extras keys this
             // screen expects.
-            txtview_upangepaha = (TextView) findViewById(R.id.txtview_upangepaha);
+            txtview_upangepaha = findViewById(R.id.txtview_upangepaha);
             txtview_upangepaha.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -227,9 +227,9 @@ public class Activity_UKameBhara extends AppCompatActivity {
      */
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("उपांगे निहाय माहिती भरा");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
@@ -276,11 +276,11 @@ public class Activity_UKameBhara extends AppCompatActivity {
     public void getUpange() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         txtview_searchtitle.setText("--उपांगे निवडा--");
         alert.show();
@@ -349,11 +349,11 @@ public class Activity_UKameBhara extends AppCompatActivity {
     public void getSubUpange() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         txtview_searchtitle.setText("--प्रकार निवडा--");
         alert.show();

@@ -79,7 +79,7 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("स्थळ पाहणी माहिती");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
@@ -116,8 +116,8 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
 
     public void getSthalPahaniKame() {
         try {
-            rv_sthalpahanikame = (RecyclerView) findViewById(R.id.rv_sthalpahanikame);
-            textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+            rv_sthalpahanikame = findViewById(R.id.rv_sthalpahanikame);
+            textview_Emptydata = findViewById(R.id.textview_Emptydata);
             rv_sthalpahanikame.setLayoutManager(new LinearLayoutManager(this));
             rv_sthalpahanikame.setHasFixedSize(true);
             rv_sthalpahanikame.setNestedScrollingEnabled(false);

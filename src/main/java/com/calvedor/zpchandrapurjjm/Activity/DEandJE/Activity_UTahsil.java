@@ -79,7 +79,7 @@ public class Activity_UTahsil extends AppCompatActivity {
             getTahsilIdsByDept(Integer.parseInt(Dept_Id));
             // Looked up after the request is started; this is safe only because the callback runs
             // later on the main thread, after onCreate returns.
-            edttxt_searchtahsil = (EditText) findViewById(R.id.edttxt_searchtahsil);
+            edttxt_searchtahsil = findViewById(R.id.edttxt_searchtahsil);
 
         } catch (Exception e) {
             Toast.makeText(Activity_UTahsil.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -90,7 +90,7 @@ public class Activity_UTahsil extends AppCompatActivity {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("पंचायत समिती");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
@@ -169,8 +169,8 @@ public class Activity_UTahsil extends AppCompatActivity {
                 showCustomDialog();
             } else {
                 lyt_data = findViewById(R.id.lyt_data);
-                rv_utahsil = (RecyclerView) findViewById(R.id.rv_utahsil);
-                textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+                rv_utahsil = findViewById(R.id.rv_utahsil);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
                 rv_utahsil.setLayoutManager(new LinearLayoutManager(this));
                 rv_utahsil.setHasFixedSize(true);
                 rv_utahsil.setNestedScrollingEnabled(false);
@@ -263,7 +263,7 @@ public class Activity_UTahsil extends AppCompatActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

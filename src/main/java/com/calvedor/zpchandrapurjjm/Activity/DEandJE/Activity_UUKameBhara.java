@@ -333,7 +333,7 @@ public class Activity_UUKameBhara extends AppCompatActivity {
         try {
             final Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("उपांगे निहाय माहिती भरा");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
@@ -377,10 +377,10 @@ public class Activity_UUKameBhara extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         // A fresh view is inflated on each call, and the shared fields listview, edtxt_search and
         // alert are pointed at it, so the callbacks below always act on the newest dialog.
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
         edtxt_search = convertView.findViewById(R.id.edtxt_search);
         listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
@@ -449,10 +449,10 @@ public class Activity_UUKameBhara extends AppCompatActivity {
     public void getSubUpange() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
         edtxt_search = convertView.findViewById(R.id.edtxt_search);
         listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();

@@ -61,7 +61,7 @@ public class Activity_UVasti extends AppCompatActivity {
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
             initToolBar();
-            txtview_gmptname = (TextView) findViewById(R.id.txtview_gmptname);
+            txtview_gmptname = findViewById(R.id.txtview_gmptname);
             txtview_gmptname.setText("ग्रामपंचायत : " + GMPT_Name);
             getVasti();
         } catch (Exception e) {
@@ -71,10 +71,10 @@ public class Activity_UVasti extends AppCompatActivity {
 
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             toolbar.inflateMenu(R.menu.app_bar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("वस्ती");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
@@ -95,9 +95,9 @@ public class Activity_UVasti extends AppCompatActivity {
 
     public void getVasti() {
         try {
-            lyt_data = (LinearLayout) findViewById(R.id.lyt_data);
-            rv_uvasti = (RecyclerView) findViewById(R.id.rv_uvasti);
-            textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+            lyt_data = findViewById(R.id.lyt_data);
+            rv_uvasti = findViewById(R.id.rv_uvasti);
+            textview_Emptydata = findViewById(R.id.textview_Emptydata);
             rv_uvasti.setLayoutManager(new LinearLayoutManager(this));
             rv_uvasti.setHasFixedSize(true);
             rv_uvasti.setNestedScrollingEnabled(false);

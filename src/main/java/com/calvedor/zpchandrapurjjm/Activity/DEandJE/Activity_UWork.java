@@ -66,7 +66,7 @@ public class Activity_UWork extends AppCompatActivity {
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
             initToolBar();
-            edttxt_searchwork = (EditText) findViewById(R.id.edttxt_searchwork);
+            edttxt_searchwork = findViewById(R.id.edttxt_searchwork);
             getWork();
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -75,10 +75,10 @@ public class Activity_UWork extends AppCompatActivity {
 
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             toolbar.inflateMenu(R.menu.app_bar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("कामांची नावे");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
@@ -99,9 +99,9 @@ public class Activity_UWork extends AppCompatActivity {
 
     public void getWork() {
         try {
-            lyt_data = (LinearLayout) findViewById(R.id.lyt_data);
-            rv_uwork = (RecyclerView) findViewById(R.id.rv_uwork);
-            textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+            lyt_data = findViewById(R.id.lyt_data);
+            rv_uwork = findViewById(R.id.rv_uwork);
+            textview_Emptydata = findViewById(R.id.textview_Emptydata);
             rv_uwork.setLayoutManager(new LinearLayoutManager(this));
             rv_uwork.setHasFixedSize(true);
             rv_uwork.setNestedScrollingEnabled(false);

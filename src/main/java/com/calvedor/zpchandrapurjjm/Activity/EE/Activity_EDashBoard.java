@@ -23,7 +23,7 @@ public class Activity_EDashBoard extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             initToolbar();
-            txtview_name = (TextView) findViewById(R.id.txtview_name);
+            txtview_name = findViewById(R.id.txtview_name);
             txtview_name.setText(sessionManager.getKADetails().get("KA_Name"));
             setTile(R.id.txtview_kamachimahiti, 1);
             findViewById(R.id.txtview_logout).setOnClickListener(new View.OnClickListener() {
@@ -39,10 +39,10 @@ public class Activity_EDashBoard extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.inflateMenu(R.menu.app_bar);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("डॅशबोर्ड");
         getSupportActionBar().setTitle("");
     }

@@ -179,11 +179,11 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
 
     public void initToolBar(){
         try{
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
 
             //Toolbar title
             setSupportActionBar(toolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("कामाची माहिती");
 
             //Adding Toolbar

@@ -35,9 +35,9 @@ public class Activity_ELogin extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            edtxt_eusername = (EditText) findViewById(R.id.edtxt_eusername);
-            edtxt_epassword = (EditText) findViewById(R.id.edtxt_epassword);
-            btn_login = (Button) findViewById(R.id.btn_login);
+            edtxt_eusername = findViewById(R.id.edtxt_eusername);
+            edtxt_epassword = findViewById(R.id.edtxt_epassword);
+            btn_login = findViewById(R.id.btn_login);
             btn_login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
