@@ -24,7 +24,7 @@ public class Activity_CDashBoard extends AppCompatActivity {
             sessionManager = new SessionManager(getApplicationContext());
             initToolbar();
             txtview_name = findViewById(R.id.txtview_name);
-            txtview_name.setText(sessionManager.getCDetails().get("C_Name"));
+            txtview_name.setText(sessionManager.getCDetails().get(SessionManager.KEY_CName));
             setTile(R.id.txtview_sthalpahaninondva, 3);
             setTile(R.id.txtview_sthalpahani, 4);
             findViewById(R.id.txtview_logout).setOnClickListener(new View.OnClickListener() {

@@ -58,9 +58,9 @@ public class Activity_CKamachiNave extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getCDetails();
-            Contractor_Id = user.get("CW_Id");
-            ContractorName = user.get("C_Name");
-            Login_Flag =   user.get("LoginFlag");
+            Contractor_Id = user.get(SessionManager.KEY_Contractor_Id);
+            ContractorName = user.get(SessionManager.KEY_CName);
+            Login_Flag =   user.get(SessionManager.KEY_LoginFlag);
 
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");

@@ -58,10 +58,10 @@ public class Activity_CSiteVisit extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getCDetails();
-            Contractor_Id = user.get("CW_Id");
-            ContractorName = user.get("C_Name");
-            Contractor_MobileNo = user.get("C_MobileNo");
-            Login_Flag = user.get("LoginFlag");
+            Contractor_Id = user.get(SessionManager.KEY_Contractor_Id);
+            ContractorName = user.get(SessionManager.KEY_CName);
+            Contractor_MobileNo = user.get(SessionManager.KEY_CMobNo);
+            Login_Flag = user.get(SessionManager.KEY_LoginFlag);
 
             Bundle b = getIntent().getExtras();
             Work_Id = b.getInt("WorkId_Flag");

@@ -55,8 +55,8 @@ public class Activity_CUpange extends AppCompatActivity {
             sessionManager = new SessionManager(getApplicationContext());
             swipe_container = findViewById(R.id.swipe_container);
             HashMap<String, String> user = sessionManager.getCDetails();
-            Contractor_Id = user.get("CW_Id");
-            ContractorName = user.get("C_Name");
+            Contractor_Id = user.get(SessionManager.KEY_Contractor_Id);
+            ContractorName = user.get(SessionManager.KEY_CName);
 
             // A null extras bundle throws here, and the catch below skips the toolbar, the refresh
             // listener and the first fetch.

@@ -25,7 +25,7 @@ public class Activity_UDashBoard extends AppCompatActivity {
             sessionManager.checkLogin();
             initToolbar();
             txtview_name = findViewById(R.id.txtview_name);
-            txtview_name.setText(sessionManager.getUserDetails().get("Name"));
+            txtview_name.setText(sessionManager.getUserDetails().get(SessionManager.KEY_Name));
             setTile(R.id.txtview_kamachimahiti, 1);
             setTile(R.id.txtview_kamebhara, 2);
             setTile(R.id.txtview_sthalpahani, 4);

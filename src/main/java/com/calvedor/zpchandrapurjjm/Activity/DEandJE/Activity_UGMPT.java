@@ -56,11 +56,11 @@ public class Activity_UGMPT extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getUserDetails();
-            User_Id = user.get("User_Id");
-            Dept_Id = user.get("Dept_Id");
-            UpVibhag_Name = user.get("Dept_Name");
-            Hudda_Name = user.get("Role");
-            Vibhag_StarName = user.get("DeptLevel_Name");
+            User_Id = user.get(SessionManager.KEY_User_Id);
+            Dept_Id = user.get(SessionManager.KEY_Dept_Id);
+            UpVibhag_Name = user.get(SessionManager.KEY_DeptName);
+            Hudda_Name = user.get(SessionManager.KEY_Role);
+            Vibhag_StarName = user.get(SessionManager.KEY_DeptLevelName);
             Bundle b = getIntent().getExtras();
             // Both ids come from the launching intent; if it carried no extras, b is null and the
             // catch below shows the exception message instead of loading data.

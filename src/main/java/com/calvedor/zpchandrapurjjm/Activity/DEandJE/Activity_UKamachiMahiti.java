@@ -63,7 +63,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
             HashMap<String, String> user = sessionManager.getUserDetails();
             // The user id is read from the session but this screen does not send it with the
             // request.
-            User_Id = user.get("User_Id");
+            User_Id = user.get(SessionManager.KEY_User_Id);
 
             // getExtras returns null when the activity is started without extras; the resulting
             // exception is caught below and shown as a toast, leaving the screen without its data.

@@ -97,14 +97,14 @@ public class Activity_UKameBhara extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getUserDetails();
-            User_Id = user.get("User_Id");
-            Dept_Id = user.get("Dept_Id");
+            User_Id = user.get(SessionManager.KEY_User_Id);
+            Dept_Id = user.get(SessionManager.KEY_Dept_Id);
             // The launching intent must carry "WorkId_Flag" and "KamacheNav_Flag". Without extras,
             // getExtras() returns null and the call below throws into the catch.
             Bundle b = getIntent().getExtras();
             Work_Id = b.getInt("WorkId_Flag");
             Kamache_Nav = b.getString("KamacheNav_Flag");
-            Role_Id = user.get("Role_Id");
+            Role_Id = user.get(SessionManager.KEY_Role_Id);
             Log.d("RoleId=", Role_Id);
             // One progress dialog is shared by the save path. Every branch of Validation,
             // insertWork and the callbacks dismisses it again.

@@ -57,9 +57,9 @@ public class Activity_UNewUpange extends AppCompatActivity {
             swipe_container =findViewById(R.id.swipe_container);
 
             HashMap<String, String> user = sessionManager.getUserDetails();
-            User_Id = user.get("User_Id");
-            Dept_Id = user.get("Dept_Id");
-            Role_Id = user.get("Role_Id");
+            User_Id = user.get(SessionManager.KEY_User_Id);
+            Dept_Id = user.get(SessionManager.KEY_Dept_Id);
+            Role_Id = user.get(SessionManager.KEY_Role_Id);
 
             Bundle b = getIntent().getExtras();
             // getInt returns 0 when the extra is absent, so a launch without "WorkId_Flag" still

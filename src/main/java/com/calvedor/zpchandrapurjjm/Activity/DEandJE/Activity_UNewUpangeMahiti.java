@@ -52,9 +52,9 @@ public class Activity_UNewUpangeMahiti extends AppCompatActivity {
             sessionManager = new SessionManager(getApplicationContext());
 
             HashMap<String, String> user = sessionManager.getUserDetails();
-            User_Id = user.get("User_Id");
-            Dept_Id = user.get("Dept_Id");
-            Role_Id = user.get("Role_Id");
+            User_Id = user.get(SessionManager.KEY_User_Id);
+            Dept_Id = user.get(SessionManager.KEY_Dept_Id);
+            Role_Id = user.get(SessionManager.KEY_Role_Id);
 
             Bundle b = getIntent().getExtras();
             Work_Id = b.getInt("WorkId_Flag");

@@ -51,9 +51,9 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getUserDetails();
-            User_Id = user.get("User_Id");
-            Dept_Id = user.get("Dept_Id");
-            Login_Flag = user.get("LoginFlag");
+            User_Id = user.get(SessionManager.KEY_User_Id);
+            Dept_Id = user.get(SessionManager.KEY_Dept_Id);
+            Login_Flag = user.get(SessionManager.KEY_LoginFlag);
             // Without extras b is null, so the next line throws and the catch below shows a toast;
             // the list is then never loaded.
             Bundle b = getIntent().getExtras();

@@ -77,8 +77,8 @@ public class Activity_UUKameBhara extends AppCompatActivity {
         try {
             sessionManager=new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getUserDetails();
-            User_Id = user.get("User_Id");
-            Dept_Id= user.get("Dept_Id");
+            User_Id = user.get(SessionManager.KEY_User_Id);
+            Dept_Id= user.get(SessionManager.KEY_Dept_Id);
 
             // The extras must carry "WorkId_Flag" and "KamacheNav_Flag". Without extras, b is
             // null, the catch below shows a toast and every later step of this setup is skipped,
@@ -89,7 +89,7 @@ public class Activity_UUKameBhara extends AppCompatActivity {
             Work_Id = b.getInt("WorkId_Flag");
             Kamache_Nav=b.getString("KamacheNav_Flag");
 
-            Role_Id = user.get("Role_Id");
+            Role_Id = user.get(SessionManager.KEY_Role_Id);
             Log.d("RoleId=",Role_Id);
             progressDialog = new ProgressDialog(Activity_UUKameBhara.this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");

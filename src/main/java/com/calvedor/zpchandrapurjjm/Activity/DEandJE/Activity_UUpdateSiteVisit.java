@@ -45,8 +45,8 @@ public class Activity_UUpdateSiteVisit extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getUserDetails();
-            User_Id = user.get("User_Id");
-            Name = user.get("Name");
+            User_Id = user.get(SessionManager.KEY_User_Id);
+            Name = user.get(SessionManager.KEY_Name);
             Bundle b = getIntent().getExtras();
             SiteVisit_Id = b.getInt("SiteVisitId_Flag");
             Kamache_Nav = b.getString("KamacheNav_Flag");

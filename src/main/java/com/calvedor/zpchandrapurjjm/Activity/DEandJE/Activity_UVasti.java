@@ -50,7 +50,7 @@ public class Activity_UVasti extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getUserDetails();
-            Dept_Id = user.get("Dept_Id");
+            Dept_Id = user.get(SessionManager.KEY_Dept_Id);
             Bundle b = getIntent().getExtras();
             Form_Flag = b.getInt("FormFlag_Id");
             Tahsil_Id = b.getInt("TahsilId_Flag");

@@ -24,7 +24,7 @@ public class Activity_EDashBoard extends AppCompatActivity {
             sessionManager = new SessionManager(getApplicationContext());
             initToolbar();
             txtview_name = findViewById(R.id.txtview_name);
-            txtview_name.setText(sessionManager.getKADetails().get("KA_Name"));
+            txtview_name.setText(sessionManager.getKADetails().get(SessionManager.KEY_KAName));
             setTile(R.id.txtview_kamachimahiti, 1);
             findViewById(R.id.txtview_logout).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -51,9 +51,9 @@ public class Activity_EGMPT extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getKADetails();
-            KAUser_Id = user.get("KA_UserId");
-            KAName = user.get("KA_Name");
-            Login_Flag = user.get("LoginFlag");
+            KAUser_Id = user.get(SessionManager.KEY_KAUser_Id);
+            KAName = user.get(SessionManager.KEY_KAName);
+            Login_Flag = user.get(SessionManager.KEY_LoginFlag);
 
             Bundle b = getIntent().getExtras();
             // getInt returns 0 when a key is absent. If the activity was started with no extras, b

@@ -104,9 +104,9 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
         try{
             sessionManager = new SessionManager(getApplicationContext());
             HashMap<String, String> user = sessionManager.getKADetails();
-            KAUser_Id = user.get("KA_UserId");
-            KAName = user.get("KA_Name");
-            Login_Flag = user.get("LoginFlag");
+            KAUser_Id = user.get(SessionManager.KEY_KAUser_Id);
+            KAName = user.get(SessionManager.KEY_KAName);
+            Login_Flag = user.get(SessionManager.KEY_LoginFlag);
 
             // The calling screen must supply "WorkId_Flag" and "KamacheNav_Flag". If there are no
             // extras at all, getExtras returns null, the next line throws, and the catch below
