@@ -65,7 +65,7 @@ public class Activity_CLogin extends AppCompatActivity {
                     // Validation runs here and again inside ContractorLogin. The progress dialog
                     // is shown before the call, and ContractorLogin's callbacks are responsible
                     // for dismissing it.
-                    if (!!Validation()) {
+                    if (Validation()) {
                         progressDialog.show();
                         ContractorLogin();
                     }
@@ -91,19 +91,17 @@ public class Activity_CLogin extends AppCompatActivity {
 
     public void ContractorLogin() {
         try {
-            if (!!Validation()) {
+            if (Validation()) {
                 try {
                     UserName = edtxt_cusername.getText().toString().trim();
                     Password = edtxt_cpassword.getText().toString().trim();
 
                     UserServices service = APIClient.getClient().create(UserServices.class);
-                    Call<Pojo_Contractor> call = null;
-                    call = service.contractorLogin(UserName, Password);
+                    Call<Pojo_Contractor> call = service.contractorLogin(UserName, Password);
                     call.enqueue(new Callback<Pojo_Contractor>() {
                         @Override
                         public void onResponse(Call<Pojo_Contractor> call, Response<Pojo_Contractor> response) {
                             progressDialog.dismiss();
-                            Pojo_Contractor pojo_contractor = response.body();
                             // A null body covers both rejected credentials and any non-success
                             // HTTP status; each shows the same "Unauthorized User" message.
                             if (response.body() == null) {

@@ -116,8 +116,6 @@ public class Activity_UGMPT extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int id = item.getItemId();
-
         // The toolbar's up arrow behaves like the system back button and simply closes this
         // screen.
         if (item.getItemId() == android.R.id.home) {

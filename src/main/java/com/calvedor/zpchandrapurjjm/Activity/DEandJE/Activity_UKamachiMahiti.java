@@ -169,7 +169,6 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // The up arrow behaves exactly like the system back button.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -198,7 +197,6 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
             call.enqueue(new Callback<Pojo_WorkDetails>() {
                 @Override
                 public void onResponse(Call<Pojo_WorkDetails> call, Response<Pojo_WorkDetails> response) {
-                    Pojo_WorkDetails obj = response.body();
                     // A null body, which also covers a non-2xx response, leaves every field at its
                     // layout default and the document section in its initial visibility.
                     if (response.body() == null) {
@@ -208,8 +206,6 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         progressDialog.dismiss();
 
 
-                        // These getters are called on a fresh response.body() each time; the local
-                        // obj holds the same body and is otherwise unused.
                         String Tahsil = response.body().getTahsilName();
                         String UpVibhag = response.body().getDeptName();
                         String GPName = response.body().getGramName();
@@ -374,15 +370,12 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         if(BDQ != null && !BDQ.isEmpty()
                                 && !BDQ.equals("#")){
                             lyt_BDQ.setVisibility(View.VISIBLE);
-                            // The URL is copied into a local so the click listeners below capture
-                            // a fixed value for this row rather than the loop-free outer variable.
-                            String s=BDQ;
                             txtview_vbdq.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
-                                        i.setData(Uri.parse(s));
+                                        i.setData(Uri.parse(BDQ));
                                         startActivity(i);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -392,7 +385,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_dbdq.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(s);
+                                    downloadFile(BDQ);
                                 }
                             });
                         }else{
@@ -402,13 +395,12 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         if(DRP != null && !DRP.isEmpty()
                                 && !DRP.equals("#")){
                             lyt_DRP.setVisibility(View.VISIBLE);
-                            String s=DRP;
                             txtview_vdrp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
-                                        i.setData(Uri.parse(s));
+                                        i.setData(Uri.parse(DRP));
                                         startActivity(i);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -418,7 +410,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_ddrp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(s);
+                                    downloadFile(DRP);
                                 }
                             });
                         }else{
@@ -428,13 +420,12 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         if(Drawing != null && !Drawing.isEmpty()
                                 && !Drawing.equals("#")){
                             lyt_Drawing.setVisibility(View.VISIBLE);
-                            String s=Drawing;
                             txtview_vdrawing.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
-                                        i.setData(Uri.parse(s));
+                                        i.setData(Uri.parse(Drawing));
                                         startActivity(i);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -444,7 +435,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_ddrawing.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(s);
+                                    downloadFile(Drawing);
                                 }
                             });
                         }else{
@@ -454,13 +445,12 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         if(SourceCert != null && !SourceCert.isEmpty()
                                 && !SourceCert.equals("#")){
                             lyt_SourceCert.setVisibility(View.VISIBLE);
-                            String s=SourceCert;
                             txtview_vscertificate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
-                                        i.setData(Uri.parse(s));
+                                        i.setData(Uri.parse(SourceCert));
                                         startActivity(i);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -470,7 +460,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_dscertificate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(s);
+                                    downloadFile(SourceCert);
                                 }
                             });
                         }else{
@@ -480,13 +470,12 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         if(VAP != null && !VAP.isEmpty()
                                 && !VAP.equals("#")){
                             lyt_VAP.setVisibility(View.VISIBLE);
-                            String s=VAP;
                             txtview_vvap.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
-                                        i.setData(Uri.parse(s));
+                                        i.setData(Uri.parse(VAP));
                                         startActivity(i);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -496,7 +485,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_dvap.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(s);
+                                    downloadFile(VAP);
                                 }
                             });
                         }else{

@@ -195,8 +195,7 @@ public class Activity_UKameBhara extends AppCompatActivity {
             btn_save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Boolean bool = Validation();
-                    if (bool) {
+                    if (Validation()) {
                         progressDialog.show();
                         insertWork();
                     }
@@ -259,7 +258,6 @@ public class Activity_UKameBhara extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
@@ -1130,7 +1128,6 @@ public class Activity_UKameBhara extends AppCompatActivity {
                 call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        Object user = response.body();
                         // Only HTTP 200 counts as saved. Any other code is shown as a bare number
                         // and the screen stays open, so the user can retry.
                         if (response.code() == 200) {
@@ -1178,7 +1175,6 @@ public class Activity_UKameBhara extends AppCompatActivity {
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Object user = response.body();
                     // Status 200 dismisses the dialog, shows the saved message and closes the screen;
                     // any other code is shown as a bare number and the screen stays open.
                     if (response.code() == 200) {

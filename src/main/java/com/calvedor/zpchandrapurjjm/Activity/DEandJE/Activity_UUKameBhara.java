@@ -359,7 +359,6 @@ public class Activity_UUKameBhara extends AppCompatActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // The toolbar up arrow behaves the same as the system back button.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -741,7 +740,6 @@ public class Activity_UUKameBhara extends AppCompatActivity {
                     call.enqueue(new Callback<Integer>() {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
-                            response.body();
                             // Only status 200 counts as saved. Any other code is shown as a bare
                             // number in a toast.
                             if (response.code() == 200) {
@@ -798,7 +796,6 @@ public class Activity_UUKameBhara extends AppCompatActivity {
             call.enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
-                    response.body();
                     if (response.code()==200)
                     {
                        progressDialog.dismiss();

@@ -110,8 +110,6 @@ public class Activity_EGMPT extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int id = item.getItemId();
-
         // The toolbar up arrow uses the normal back behaviour and finishes this screen.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
