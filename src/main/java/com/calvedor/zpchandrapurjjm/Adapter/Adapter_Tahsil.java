@@ -85,9 +85,9 @@ public class Adapter_Tahsil extends RecyclerView.Adapter<RecyclerView.ViewHolder
             view.list_txtview_workcount.setTypeface(typeface);
             // charAt(0) throws on an empty tahsil name, so every name must have at least one
             // character. A character outside the BMP would be cut to half of its surrogate pair.
-            char GMPT_Name_First_Letter = Pojo_Tahsil.getTahsilName().charAt(0);
-            String GMPT_Name_Initial = String.valueOf(GMPT_Name_First_Letter);
-            view.list_txtview_tahsilinitialname.setText(GMPT_Name_Initial);
+            char Tahsil_Name_First_Letter = Pojo_Tahsil.getTahsilName().charAt(0);
+            String Tahsil_Name_Initial = String.valueOf(Tahsil_Name_First_Letter);
+            view.list_txtview_tahsilinitialname.setText(Tahsil_Name_Initial);
             // The item is looked up by the position captured at bind. After filtering, that refers
             // to the filtered list, not the full one.
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {

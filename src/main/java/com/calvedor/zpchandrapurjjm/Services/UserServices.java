@@ -78,7 +78,7 @@ public interface UserServices {
     Call<Pojo_EsitimatedMeasurement> getEstimatedDeatils(@Path("EstMeastId") int EstMeastId);
 
     @GET("SelectWorkForMaktedar/{WorkId}")
-    Call<List<Pojo_ContractorWork>> geContractortWork(@Path("WorkId") int WorkId);
+    Call<List<Pojo_ContractorWork>> getContractorWork(@Path("WorkId") int WorkId);
     @GET("SelectMaktedarLogin/{ContUserName}/{ContPassword}")
     Call<Pojo_Contractor> contractorLogin(@Path("ContUserName") String ContUserName,@Path("ContPassword") String ContPassword);
 

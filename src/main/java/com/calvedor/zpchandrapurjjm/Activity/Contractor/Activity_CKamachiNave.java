@@ -135,7 +135,7 @@ public class Activity_CKamachiNave extends AppCompatActivity {
                 // Contractor_Id comes from the session as a string and must parse as an int. A
                 // null or non-numeric value throws here; the outer catch then dismisses the dialog
                 // and shows the message.
-                Call call = userService.geContractortWork(Integer.parseInt(Contractor_Id));
+                Call call = userService.getContractorWork(Integer.parseInt(Contractor_Id));
                 call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {

@@ -242,9 +242,9 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
 
                                 @Override
                                 public void onPhotoOneViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
-                                    String VedioLink = pojo_esitimatedMeasurement.getPhotoPath();
+                                    String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath();
                                     try {
-                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(PhotoLink));
                                         startActivity(i1);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -253,9 +253,9 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
 
                                 @Override
                                 public void onPhotoTwoViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
-                                    String VedioLink = pojo_esitimatedMeasurement.getPhotoPath2();
+                                    String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath2();
                                     try {
-                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(PhotoLink));
                                         startActivity(i1);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -264,9 +264,9 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
 
                                 @Override
                                 public void onPhotoThreeViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
-                                    String VedioLink = pojo_esitimatedMeasurement.getPhotoPath3();
+                                    String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath3();
                                     try {
-                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(PhotoLink));
                                         startActivity(i1);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -275,9 +275,9 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
 
                                 @Override
                                 public void onPhotoFourViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
-                                    String VedioLink = pojo_esitimatedMeasurement.getPhotoPath4();
+                                    String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath4();
                                     try {
-                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(PhotoLink));
                                         startActivity(i1);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -286,9 +286,9 @@ public class Activity_CSthalPahaniKame extends AppCompatActivity {
 
                                 @Override
                                 public void onPhotoFiveViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int i) {
-                                    String VedioLink = pojo_esitimatedMeasurement.getPhotoPath5();
+                                    String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath5();
                                     try {
-                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(VedioLink));
+                                        Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(PhotoLink));
                                         startActivity(i1);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_CSthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -219,8 +219,8 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         String TantrikManyataURL = response.body().getTantrikManytaUploadUrl();
                         String PrashaskiyManyataURL = response.body().getPrashaskiyManytaUploadUrl();
                         String KaryaRambhURL = response.body().getKaryarambhFileUploadUrl();
-                        String BDQ = response.body().getBOQUploadPathUrl();
-                        String DRP = response.body().getDPRUploadPathUrl();
+                        String BOQ = response.body().getBOQUploadPathUrl();
+                        String DPR = response.body().getDPRUploadPathUrl();
                         String Drawing = response.body().getDrawingUploadPathUrl();
                         String SourceCert = response.body().getSourceCertificateUploadPath();
                         String VAP = response.body().getVAPUploadPathUrl();
@@ -367,15 +367,15 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             lyt_karyarambh_purava.setVisibility(View.GONE);
                         }
 
-                        if(BDQ != null && !BDQ.isEmpty()
-                                && !BDQ.equals("#")){
+                        if(BOQ != null && !BOQ.isEmpty()
+                                && !BOQ.equals("#")){
                             lyt_BDQ.setVisibility(View.VISIBLE);
                             txtview_vbdq.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
-                                        i.setData(Uri.parse(BDQ));
+                                        i.setData(Uri.parse(BOQ));
                                         startActivity(i);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -385,22 +385,22 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_dbdq.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(BDQ);
+                                    downloadFile(BOQ);
                                 }
                             });
                         }else{
                             lyt_BDQ.setVisibility(View.GONE);
                         }
 
-                        if(DRP != null && !DRP.isEmpty()
-                                && !DRP.equals("#")){
+                        if(DPR != null && !DPR.isEmpty()
+                                && !DPR.equals("#")){
                             lyt_DRP.setVisibility(View.VISIBLE);
                             txtview_vdrp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
-                                        i.setData(Uri.parse(DRP));
+                                        i.setData(Uri.parse(DPR));
                                         startActivity(i);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_UKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -410,7 +410,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                             txtview_ddrp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(DRP);
+                                    downloadFile(DPR);
                                 }
                             });
                         }else{
@@ -497,7 +497,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                         // of only spaces keeps its own row visible while still counting as empty
                         // here.
                         if (areAllStringsEmpty(TantrikManyataURL, PrashaskiyManyataURL,
-                                KaryaRambhURL, BDQ, DRP, Drawing, SourceCert, VAP)) {
+                                KaryaRambhURL, BOQ, DPR, Drawing, SourceCert, VAP)) {
                             lyt_document.setVisibility(View.GONE);
                         }
                         else{

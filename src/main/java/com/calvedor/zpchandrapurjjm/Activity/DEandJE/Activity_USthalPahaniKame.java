@@ -218,10 +218,10 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
 
                             @Override
                             public void onPhotoOneViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
-                                String VedioLink = pojo_esitimatedMeasurement.getPhotoPath();
+                                String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath();
                                 try {
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(VedioLink));
+                                    i.setData(Uri.parse(PhotoLink));
                                     startActivity(i);
                                 } catch (Exception e) {
                                     Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -230,10 +230,10 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
 
                             @Override
                             public void onPhotoTwoViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
-                                String VedioLink = pojo_esitimatedMeasurement.getPhotoPath2();
+                                String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath2();
                                 try {
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(VedioLink));
+                                    i.setData(Uri.parse(PhotoLink));
                                     startActivity(i);
                                 } catch (Exception e) {
                                     Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -242,10 +242,10 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
 
                             @Override
                             public void onPhotoThreeViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
-                                String VedioLink = pojo_esitimatedMeasurement.getPhotoPath3();
+                                String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath3();
                                 try {
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(VedioLink));
+                                    i.setData(Uri.parse(PhotoLink));
                                     startActivity(i);
                                 } catch (Exception e) {
                                     Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -254,10 +254,10 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
 
                             @Override
                             public void onPhotoFourViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
-                                String VedioLink = pojo_esitimatedMeasurement.getPhotoPath4();
+                                String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath4();
                                 try {
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(VedioLink));
+                                    i.setData(Uri.parse(PhotoLink));
                                     startActivity(i);
                                 } catch (Exception e) {
                                     Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -266,10 +266,10 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
 
                             @Override
                             public void onPhotoFiveViewClick(View view, Pojo_EsitimatedMeasurement pojo_esitimatedMeasurement, int position) {
-                                String VedioLink = pojo_esitimatedMeasurement.getPhotoPath5();
+                                String PhotoLink = pojo_esitimatedMeasurement.getPhotoPath5();
                                 try {
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(VedioLink));
+                                    i.setData(Uri.parse(PhotoLink));
                                     startActivity(i);
                                 } catch (Exception e) {
                                     Toast.makeText(Activity_USthalPahaniKame.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

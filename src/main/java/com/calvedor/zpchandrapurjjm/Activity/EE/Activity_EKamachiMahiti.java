@@ -260,8 +260,8 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                         final String TantrikManyataURL = response.body().getTantrikManytaUploadUrl();
                         final String PrashaskiyManyataURL = response.body().getPrashaskiyManytaUploadUrl();
                         final String KaryaRambhURL = response.body().getKaryarambhFileUploadUrl();
-                        final String BDQ = response.body().getBOQUploadPathUrl();
-                        final String DRP = response.body().getDPRUploadPathUrl();
+                        final String BOQ = response.body().getBOQUploadPathUrl();
+                        final String DPR = response.body().getDPRUploadPathUrl();
                         final String Drawing = response.body().getDrawingUploadPathUrl();
                         final String SourceCert = response.body().getSourceCertificateUploadPath();
                         final String VAP = response.body().getVAPUploadPathUrl();
@@ -429,8 +429,8 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             lyt_karyarambh_purava.setVisibility(View.GONE);
                         }
 
-                        //BDQ
-                        if(BDQ != null && !BDQ.isEmpty() && !BDQ.equals("#")){
+                        //BOQ
+                        if(BOQ != null && !BOQ.isEmpty() && !BOQ.equals("#")){
                             lyt_BDQ.setVisibility(View.VISIBLE);
 
                             //View
@@ -439,7 +439,7 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                                 public void onClick(View v) {
                                     try {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                                        intent.setData(Uri.parse(BDQ));
+                                        intent.setData(Uri.parse(BOQ));
                                         startActivity(intent);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -451,7 +451,7 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_dbdq.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(BDQ);
+                                    downloadFile(BOQ);
                                 }
                             });
                         }
@@ -459,8 +459,8 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             lyt_BDQ.setVisibility(View.GONE);
                         }
 
-                        //DRP
-                        if(DRP != null && !DRP.isEmpty() && !DRP.equals("#")){
+                        //DPR
+                        if(DPR != null && !DPR.isEmpty() && !DPR.equals("#")){
                             lyt_DRP.setVisibility(View.VISIBLE);
 
                             //View
@@ -469,7 +469,7 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                                 public void onClick(View v) {
                                     try {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                                        intent.setData(Uri.parse(DRP));
+                                        intent.setData(Uri.parse(DPR));
                                         startActivity(intent);
                                     } catch (Exception e) {
                                         Toast.makeText(Activity_EKamachiMahiti.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -481,7 +481,7 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                             txtview_ddrp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    downloadFile(DRP);
+                                    downloadFile(DPR);
                                 }
                             });
                         }
