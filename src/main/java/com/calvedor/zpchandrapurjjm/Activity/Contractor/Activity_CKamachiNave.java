@@ -135,12 +135,12 @@ public class Activity_CKamachiNave extends AppCompatActivity {
                 // Contractor_Id comes from the session as a string and must parse as an int. A
                 // null or non-numeric value throws here; the outer catch then dismisses the dialog
                 // and shows the message.
-                Call call = userService.getContractorWork(Integer.parseInt(Contractor_Id));
-                call.enqueue(new Callback() {
+                Call<List<Pojo_ContractorWork>> call = userService.getContractorWork(Integer.parseInt(Contractor_Id));
+                call.enqueue(new Callback<List<Pojo_ContractorWork>>() {
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call<List<Pojo_ContractorWork>> call, Response<List<Pojo_ContractorWork>> response) {
                         progressDialog.dismiss();
-                        pojo_contractorWorks  = (List<Pojo_ContractorWork>) response.body();
+                        pojo_contractorWorks  = response.body();
                         // The adapter is built before the empty check, so it exists even when the
                         // body is null. It is attached to the RecyclerView only in the non-empty
                         // branch.
@@ -200,7 +200,7 @@ public class Activity_CKamachiNave extends AppCompatActivity {
                         });
                     }
                     @Override
-                    public void onFailure(Call call, Throwable t) {
+                    public void onFailure(Call<List<Pojo_ContractorWork>> call, Throwable t) {
                         progressDialog.dismiss();
                         Toast.makeText(Activity_CKamachiNave.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }

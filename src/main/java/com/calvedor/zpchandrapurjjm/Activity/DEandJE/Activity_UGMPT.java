@@ -141,13 +141,13 @@ public class Activity_UGMPT extends AppCompatActivity {
             final UserServices userService = APIClient.getClient().create(UserServices.class);
             // Dept_Id is stored as a string in the session, so a missing or non-numeric value
             // throws here and is reported by the catch block.
-            final Call call = userService.getGMPT(Tahsil_Id, Integer.parseInt(Dept_Id));
+            final Call<List<Pojo_GMPT>> call = userService.getGMPT(Tahsil_Id, Integer.parseInt(Dept_Id));
 
-            call.enqueue(new Callback() {
+            call.enqueue(new Callback<List<Pojo_GMPT>>() {
                 @Override
-                public void onResponse(Call call, Response response) {
+                public void onResponse(Call<List<Pojo_GMPT>> call, Response<List<Pojo_GMPT>> response) {
                     progressDialog.dismiss();
-                    pojo_gmpts = (List<Pojo_GMPT>) response.body();
+                    pojo_gmpts = response.body();
                     // The adapter is built even for an empty or null list so the search watcher
                     // below always has an adapter to filter.
                     adapter_gmpt = new Adapter_GMPT(getApplicationContext(), pojo_gmpts);
@@ -207,7 +207,7 @@ public class Activity_UGMPT extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<List<Pojo_GMPT>> call, Throwable t) {
                     // Network or parsing failures only show a toast; the list views keep whatever
                     // visibility the layout gave them.
                     progressDialog.dismiss();

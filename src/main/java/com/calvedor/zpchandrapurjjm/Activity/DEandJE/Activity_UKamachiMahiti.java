@@ -506,7 +506,7 @@ public class Activity_UKamachiMahiti extends AppCompatActivity {
                     }
                 }
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<Pojo_WorkDetails> call, Throwable t) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_UKamachiMahiti.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }

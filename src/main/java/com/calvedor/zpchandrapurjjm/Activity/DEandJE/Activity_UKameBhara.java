@@ -286,13 +286,12 @@ public class Activity_UKameBhara extends AppCompatActivity {
             // The request runs asynchronously through enqueue. The catch only covers building and
             // queuing the call, not errors inside the callback.
             UserServices userService = APIClient.getClient().create(UserServices.class);
-            Call call = userService.getUpange();
-            call.enqueue(new Callback() {
+            Call<List<Pojo_Upange>> call = userService.getUpange();
+            call.enqueue(new Callback<List<Pojo_Upange>>() {
                 @Override
-                public void onResponse(Call call, Response response) {
-                    // The body is cast unchecked to the list type. The adapter receives exactly
-                    // what the service returns.
-                    List<Pojo_Upange> spinnerModels = (List<Pojo_Upange>) response.body();
+                public void onResponse(Call<List<Pojo_Upange>> call, Response<List<Pojo_Upange>> response) {
+                    // The adapter receives exactly what the service returns.
+                    List<Pojo_Upange> spinnerModels = response.body();
                     adapter_upange = new Adapter_Upange(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_upange);
                     // Each successful response adds a new watcher to the search box of the current
@@ -331,7 +330,7 @@ public class Activity_UKameBhara extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<List<Pojo_Upange>> call, Throwable t) {
                     Toast.makeText(Activity_UKameBhara.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -357,11 +356,11 @@ public class Activity_UKameBhara extends AppCompatActivity {
         alert.show();
         try {
             UserServices userService = APIClient.getClient().create(UserServices.class);
-            Call call = userService.getSubUpange(UpangeId);
-            call.enqueue(new Callback() {
+            Call<List<Pojo_SubUpange>> call = userService.getSubUpange(UpangeId);
+            call.enqueue(new Callback<List<Pojo_SubUpange>>() {
                 @Override
-                public void onResponse(Call call, Response response) {
-                    List<Pojo_SubUpange> spinnerModels = (List<Pojo_SubUpange>) response.body();
+                public void onResponse(Call<List<Pojo_SubUpange>> call, Response<List<Pojo_SubUpange>> response) {
+                    List<Pojo_SubUpange> spinnerModels = response.body();
                     adapter_subUpange = new Adapter_SubUpange(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_subUpange);
                     edtxt_search.addTextChangedListener(new TextWatcher() {
@@ -397,7 +396,7 @@ public class Activity_UKameBhara extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<List<Pojo_SubUpange>> call, Throwable t) {
                     Toast.makeText(Activity_UKameBhara.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

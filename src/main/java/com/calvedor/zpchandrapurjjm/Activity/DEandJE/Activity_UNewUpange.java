@@ -151,17 +151,15 @@ public class Activity_UNewUpange extends AppCompatActivity {
             progressDialog.show();
 
             UserServices userService = APIClient.getClient().create(UserServices.class);
-            Call call=userService.getNewAddedEstimatedMeasurement(Work_Id);
+            Call<List<Pojo_EsitimatedMeasurement>> call = userService.getNewAddedEstimatedMeasurement(Work_Id);
 
-            call.enqueue(new Callback() {
+            call.enqueue(new Callback<List<Pojo_EsitimatedMeasurement>>() {
                 @Override
-                public void onResponse(Call call, Response response) {
+                public void onResponse(Call<List<Pojo_EsitimatedMeasurement>> call, Response<List<Pojo_EsitimatedMeasurement>> response) {
 
                     progressDialog.dismiss();
 
-                    // The Call is a raw type, so the body is cast without checking. A body of any
-                    // other shape fails only when it is used.
-                    pojo_esitimatedMeasurements =  (List<Pojo_EsitimatedMeasurement>) response.body();
+                    pojo_esitimatedMeasurements = response.body();
 
                     adapter_newUpange = new Adapter_NewUpange(getApplicationContext(), pojo_esitimatedMeasurements);
 
@@ -205,7 +203,7 @@ public class Activity_UNewUpange extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<List<Pojo_EsitimatedMeasurement>> call, Throwable t) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_UNewUpange.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }

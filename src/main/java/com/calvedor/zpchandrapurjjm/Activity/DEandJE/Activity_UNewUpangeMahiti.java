@@ -211,7 +211,7 @@ public class Activity_UNewUpangeMahiti extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<Pojo_EsitimatedMeasurement> call, Throwable t) {
                     // A call cancelled in onDestroy has no screen left to report to.
                     if (call.isCanceled()) {
                         return;

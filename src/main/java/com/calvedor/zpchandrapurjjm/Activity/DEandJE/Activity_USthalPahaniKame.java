@@ -125,14 +125,13 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
             UserServices userService = APIClient.getClient().create(UserServices.class);
             // User_Id and Login_Flag come from the session as strings; a null or non-numeric value
             // throws here, and the outer catch dismisses the dialog and shows the message.
-            Call call = userService.getSiteVisitWork(Work_Id, Estimated_Id, Integer.parseInt(User_Id), Integer.parseInt(Login_Flag));
-            call.enqueue(new Callback() {
+            Call<List<Pojo_EsitimatedMeasurement>> call = userService.getSiteVisitWork(Work_Id, Estimated_Id, Integer.parseInt(User_Id), Integer.parseInt(Login_Flag));
+            call.enqueue(new Callback<List<Pojo_EsitimatedMeasurement>>() {
                 @Override
-                public void onResponse(Call call, Response response) {
+                public void onResponse(Call<List<Pojo_EsitimatedMeasurement>> call, Response<List<Pojo_EsitimatedMeasurement>> response) {
                     progressDialog.dismiss();
-                    // The call is raw, so the body is cast unchecked; a non-success reply leaves
-                    // body null and falls to the empty-data branch.
-                    pojo_esitimatedMeasurements = (List<Pojo_EsitimatedMeasurement>) response.body();
+                    // A non-success reply leaves the body null and falls to the empty-data branch.
+                    pojo_esitimatedMeasurements = response.body();
                     // The adapter is built even for a null or empty list but is only attached when
                     // rows exist.
                     adapter_sthalPahaniKame = new Adapter_SthalPahaniKame(getApplicationContext(), pojo_esitimatedMeasurements);
@@ -286,7 +285,7 @@ public class Activity_USthalPahaniKame extends AppCompatActivity {
                     }                }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<List<Pojo_EsitimatedMeasurement>> call, Throwable t) {
                     progressDialog.dismiss();
                     // Network or conversion failures only show the message; the list keeps its
                     // earlier state.

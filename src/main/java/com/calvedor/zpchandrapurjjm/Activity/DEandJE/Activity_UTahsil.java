@@ -150,7 +150,7 @@ public class Activity_UTahsil extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<Pojo_TahsilIdsByDept> call, Throwable t) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_UTahsil.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -177,12 +177,12 @@ public class Activity_UTahsil extends AppCompatActivity {
                 UserServices userService = APIClient.getClient().create(UserServices.class);
                 // Tahsil_Ids is passed through as the string the first call returned, together
                 // with the department id.
-                Call call = userService.getTahsil(Tahsil_Ids, Integer.parseInt(Dept_Id));
-                call.enqueue(new Callback() {
+                Call<List<Pojo_Tahsil>> call = userService.getTahsil(Tahsil_Ids, Integer.parseInt(Dept_Id));
+                call.enqueue(new Callback<List<Pojo_Tahsil>>() {
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call<List<Pojo_Tahsil>> call, Response<List<Pojo_Tahsil>> response) {
                         progressDialog.dismiss();
-                        pojo_tahsils = (List<Pojo_Tahsil>) response.body();
+                        pojo_tahsils = response.body();
                         adapter_tahsil = new Adapter_Tahsil(getApplicationContext(), pojo_tahsils);
                         if (pojo_tahsils != null && !pojo_tahsils.isEmpty()) {
                             progressDialog.dismiss();
@@ -238,7 +238,7 @@ public class Activity_UTahsil extends AppCompatActivity {
 
 
                     @Override
-                    public void onFailure(Call call, Throwable t) {
+                    public void onFailure(Call<List<Pojo_Tahsil>> call, Throwable t) {
                         progressDialog.dismiss();
                         Toast.makeText(Activity_UTahsil.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }

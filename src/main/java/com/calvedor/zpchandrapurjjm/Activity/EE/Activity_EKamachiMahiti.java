@@ -582,7 +582,7 @@ public class Activity_EKamachiMahiti extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call call, Throwable t) {
+                public void onFailure(Call<Pojo_WorkDetails> call, Throwable t) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_EKamachiMahiti.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
