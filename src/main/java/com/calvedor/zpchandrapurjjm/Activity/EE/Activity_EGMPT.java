@@ -64,12 +64,12 @@ public class Activity_EGMPT extends AppCompatActivity {
             progressDialog =new ProgressDialog(Activity_EGMPT.this,R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
             initToolBar();
-            // This must run after the progress dialog is built at 62, because getGMPT() shows that
+            // This must run after the progress dialog is built above, because getGMPT() shows that
             // dialog immediately.
             getGMPT();
             // This lookup runs after getGMPT() has queued the request, which is safe because
             // Retrofit delivers enqueue callbacks later on the main thread, so the field is set
-            // before onResponse reads it at 151.
+            // before onResponse reads it.
             edttxt_searchgmpt = findViewById(R.id.edttxt_searchgmpt);
         }catch (Exception e){
             Toast.makeText(Activity_EGMPT.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -141,7 +141,7 @@ public class Activity_EGMPT extends AppCompatActivity {
                     // already closed by this line.
                     progressDialog.dismiss();
                     pojo_gmpts = response.body();
-                    // The adapter is built before the empty check, so the search watcher at 151
+                    // The adapter is built before the empty check, so the search watcher below
                     // always has an adapter to filter, even when the list is empty or the body is
                     // null.
                     adapter_gmpt = new Adapter_GMPT(getApplicationContext(), pojo_gmpts);
